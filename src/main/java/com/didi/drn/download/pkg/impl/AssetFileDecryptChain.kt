@@ -1,0 +1,53 @@
+package com.didi.drn.download.pkg.impl
+
+import com.didi.drn.download.pkg.BundleDownloadManager
+import com.didi.drn.download.pkg.BundleDownloadState
+import com.didi.drn.download.pkg.base.AbsDownloadChain
+import com.didi.drn.download.pkg.model.BundleDownloadResult
+import com.didi.drn.download.pkg.model.ChainRequest
+import com.didi.drn.download.pkg.utils.DownloadLog
+import com.didi.drn.download.pkg.utils.FileDeleter
+import com.didi.drn.download.pkg.utils.FileUtils
+
+class AssetFileDecryptChain : AbsDownloadChain() {
+    override suspend fun handle(chainRequest: ChainRequest):BundleDownloadResult{
+        chainRequest.context?.let {
+            // The "aes_" prefix keeps the decrypted copy's name distinct from the source asset.
+            val assetBundleCond =  "aes_"+chainRequest.zipName
+            val assetResultCond = FileUtils.decryptZip(
+              context =  it,
+                sourcePath = "DRNBundles/",
+                sourceName = chainRequest.zipName,
+                targetPath = "DRNBundles/temp/",
+                targetName = assetBundleCond
+            )
+            DownloadLog.log("asset, aes解密 $assetResultCond, zipName = ${chainRequest.zipName}")
+            if (assetResultCond) {
+                // Later steps must use the decrypted copy, so the request is renamed to the "aes_"
+                // file.
+                chainRequest.zipName = assetBundleCond
+                chainRequest.context?.let {
+                    chainRequest.tempPath =
+                            BundleDownloadManager.instance.getDRNBundlesPath(it) + "/temp/"
+                    chainRequest.bundlesPath =
+                            BundleDownloadManager.instance.getDRNBundlesPath(it)
+                }
+                getNextChain()?.let {
+                    // The temp directory is deleted only after the next chain returns, whatever
+                    // state it reports.
+                    val result = it.handle(chainRequest)
+                    //删除temp目录
+                    FileDeleter.delete(chainRequest.bundlesDir+"/" +chainRequest.tempPath )
+                    return result
+                }
+            }
+        }
+
+        // Reached when there is no context, decryption returns false, or there is no next chain;
+        // all three report DecryptFailed.
+        return buildResult {
+            state = BundleDownloadState.DecryptFailed.get()
+            message = "assetBundle 解密失败， zipName=${chainRequest.zipName}"
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package com.didi.drn.download.pkg.impl
+
+import android.os.SystemClock
+import com.didi.drn.download.pkg.BundleDownloadManager
+import com.didi.drn.download.pkg.BundleDownloadState
+import com.didi.drn.download.pkg.FileDownloader
+import com.didi.drn.download.pkg.base.AbsDownloadChain
+import com.didi.drn.download.pkg.model.BundleDownloadResult
+import com.didi.drn.download.pkg.model.ChainRequest
+import com.didi.drn.download.pkg.utils.DownloadLog
+import com.didi.drn.download.pkg.utils.DownloadReporter
+import com.didi.drn.download.pkg.utils.FileDeleter
+import com.didi.drn.download.pkg.utils.UrlUtils
+import java.io.File
+
+/**
+ * @description：下载zip 责任链
+ */
+internal class DownloadChain : AbsDownloadChain() {
+
+    override suspend fun handle(chainRequest: ChainRequest): BundleDownloadResult {
+
+        // Any empty field stops here, before any directory or file is touched.
+        if (chainRequest.bundle.run { bundleName.isEmpty() || downloadUrl.isEmpty() || md5.isEmpty() }) {
+            return buildResult {
+                state = BundleDownloadState.MissParams.instance()
+                message = "bundleName，downloadUrl，md5等参数缺失"
+            }
+        }
+
+        chainRequest.context?.let { context ->
+            val destinationPath = BundleDownloadManager.getDRNBundlesPath(context) + "/temp"
+            val destinationFolder = File(destinationPath)
+            if (!destinationFolder.exists()) {
+                destinationFolder.mkdirs()
+            }
+            val suffixName = FileDeleter.getSuffixName(chainRequest.bundle.downloadUrl)
+            /** launcher_sample@1_eb51896096b3190a211a0f3b9a888043.zip */
+            DownloadLog.info("suffixName = $suffixName")
+            val zipFileName =
+                "${chainRequest.bundle.bundleName}@${chainRequest.bundle.version}_${UrlUtils.randomKey()}.$suffixName"
+            // uptimeMillis is monotonic, so the reported duration is not skewed by wall-clock
+            // changes.
+            val startTime = SystemClock.uptimeMillis()
+            val downloadFile: Boolean =
+                FileDownloader.downloadFile(chainRequest.bundle.downloadUrl, destinationPath, zipFileName)
+            DownloadReporter.report(downloadFile, startTime)
+            DownloadLog.info("downloadFile = $downloadFile, url = ${chainRequest.bundle.downloadUrl}")
+            // These are set even when the download failed, so the cleanup below can find the
+            // partial file.
+            chainRequest.rootPath = BundleDownloadManager.getDRNBundlesPath(context)
+            chainRequest.destinationPath = destinationPath
+            chainRequest.zipFileName = zipFileName
+            chainRequest.suffixName = suffixName
+            if (downloadFile) {
+                nextChain?.let {
+                    val result = it.handle(chainRequest)
+                    // The temp zip is removed only after the next link returns, since later links
+                    // read it through destinationPath and zipFileName.
+                    deleteFile(chainRequest)
+                    return result
+                }
+            }
+        }
+
+        // Reached when context is null, the download failed, or there is no next link; all three
+        // report DownloadFailed.
+        deleteFile(chainRequest)
+
+        DownloadLog.error("DownloadError, 下载失败, url = ${chainRequest.bundle.downloadUrl}")
+        return buildResult {
+            state = BundleDownloadState.DownloadFailed.instance()
+            message = "下载失败, url = ${chainRequest.bundle.downloadUrl}"
+        }
+
+    }
+
+    private fun deleteFile(chainRequest: ChainRequest) {
+        FileDeleter.deleteFile("${chainRequest.destinationPath}/${chainRequest.zipFileName}")
+    }
+
+}

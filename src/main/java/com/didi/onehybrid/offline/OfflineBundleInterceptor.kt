@@ -1,0 +1,62 @@
+package com.didi.onehybrid.offline
+
+import com.didi.onehybrid.business.function.cache.WebResourceInterceptor
+import com.didi.onehybrid.business.function.cache.resource.CacheWebResource
+import com.didi.onehybrid.business.function.cache.resource.ICacheWebResource
+import com.didi.onehybrid.util.log.FusionLog
+import com.didi.onehybrid.util.MimeTypeUtil
+import com.didichuxing.pkg.download.OfflinePkgMgr
+import java.io.InputStream
+import java.net.URLDecoder
+
+class OfflineBundleInterceptor : WebResourceInterceptor {
+
+    private val TAG = "OfflineBundleInterceptor"
+
+    override fun intercept(chain: Chain): ICacheWebResource? {
+        var request = chain.request()
+
+        var urlStr = request.getUrl()?.toString()?:""
+        var cachePath: InputStream? = null
+        if (urlStr.length > 0) {
+            // URLDecoder turns '+' into a space and throws on a malformed percent escape.
+            val urlTempStr = URLDecoder.decode(urlStr, "UTF-8")
+
+            val urlTemp2Str = urlTempStr
+
+            val paramsIndex = urlTemp2Str.indexOf("?")
+
+            // drop the query part of the decoded url; without one the original url is used
+            val urlTemp3Str = if (paramsIndex != -1) {
+                urlTemp2Str.substring(0, paramsIndex)
+            } else {
+                urlStr
+            }
+            cachePath = OfflinePkgMgr
+                    .getInstance()
+                    .getPkgOffline(urlTemp3Str)
+            FusionLog.log(TAG, "try get Offline bundle path:" + urlTemp3Str)
+        }
+
+        // A hit returns the packaged bytes. A miss or an empty url goes to the next interceptor.
+        if (cachePath != null) {
+            val res = CacheWebResource()
+            res.encoding = "UTF-8"
+            // The mime type comes from the full original url, not the stripped lookup path.
+            val mimeType = MimeTypeUtil.getMimeType(urlStr)
+            FusionLog.log(TAG, "request url mimeType is " + mimeType)
+            res.mimeType = mimeType
+            // The whole bundle file is read into memory.
+            res.data = cachePath.readBytes()
+            res.statusCode = 1
+            val map: MutableMap<String, String?> = HashMap()
+            map["fusion_source"] = "offline"
+            // The wildcard lets pages from any origin read this response.
+            map["Access-Control-Allow-Origin"] = "*"
+            res.responseHeaders = map
+            FusionLog.log(TAG, "offline bundle hit  " + urlStr)
+            return res
+        }
+        return chain.proceed(request)
+    }
+}

@@ -1,0 +1,7 @@
+package com.didi.sdk.business.core.sfc.home.model.events
+
+/**
+ * 回顶事件
+ */
+class GoTopEventHolder{
+}

@@ -1,0 +1,7 @@
+package com.didi.sdk.business.core.sfc.home.model.events
+
+/**
+ * 发车成功事件
+ */
+class PublishTravelSuccessEventHolder{
+}

@@ -1,0 +1,12 @@
+package com.didi.sdk.business.upgrade.api;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+    public static final String BUILD_TYPE = "release";
+    public static final String FLAVOR = "armAll";
+    public static final String KF_TAG = "kf";
+    public static final String KF_NAME = "kf";
+    public static final String FLAVOR_FULL = "kfArmAll";
+    public static final String API_PACKAGE = "com.didi.sdk.business.upgrade.api";
+    public static final String HH_TAG = "hh";
+}

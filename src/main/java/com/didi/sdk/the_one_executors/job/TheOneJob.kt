@@ -1,0 +1,6 @@
+package com.didi.sdk.the_one_executors.job
+
+/**
+ * Declares no members of its own beyond Runnable.
+ */
+abstract interface TheOneJob : Runnable

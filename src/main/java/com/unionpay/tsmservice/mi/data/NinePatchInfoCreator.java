@@ -1,0 +1,32 @@
+package com.unionpay.tsmservice.mi.data;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Raw Parcelable.Creator for NinePatchInfo; the typed helpers below spare callers a cast from
+ * Object.
+ */
+final class NinePatchInfoCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        return this.readFromParcel(parcel);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return this.createArray(size);
+    }
+
+    public final NinePatchInfo readFromParcel(Parcel parcel) {
+        // The Parcel constructor must read fields in the order they were written.
+        return new NinePatchInfo(parcel);
+    }
+
+    /**
+     * Every slot starts null.
+     */
+    public final NinePatchInfo[] createArray(int size) {
+        return new NinePatchInfo[size];
+    }
+}

@@ -1,0 +1,32 @@
+package com.unionpay.tsmservice.mi.data;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Raw Parcelable.Creator for TransactionDetail; the typed helpers below spare callers a cast from
+ * Object.
+ */
+final class TransactionDetailCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        return this.readFromParcel(parcel);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return this.createArray(size);
+    }
+
+    public final TransactionDetail readFromParcel(Parcel parcel) {
+        // The Parcel constructor must read fields in the order they were written.
+        return new TransactionDetail(parcel);
+    }
+
+    /**
+     * Every slot starts null.
+     */
+    public final TransactionDetail[] createArray(int size) {
+        return new TransactionDetail[size];
+    }
+}
