@@ -1,0 +1,31 @@
+package com.didi.sdk.business.api;
+
+import android.text.TextUtils;
+
+/**
+ * The signed-in driver's side of the app: who listens to login changes, and the laws the
+ * sign-in page shows.
+ */
+public interface DriverInfoServiceProvider {
+    interface LoginStateChangedListener {
+        void onLoginStateChanged(boolean isLogin);
+    }
+
+    /** An agreement shown on the sign-in page: its title, title colour and page. */
+    final class Law {
+        public final String title;
+        public final int color;
+        public final String url;
+
+        private Law(String title, int color, String url) {
+            this.title = title;
+            this.color = color;
+            this.url = url;
+        }
+
+        /** Null when the title or the page is missing. */
+        public static Law create(String title, int color, String url) {
+            return TextUtils.isEmpty(title) || TextUtils.isEmpty(url) ? null : new Law(title, color, url);
+        }
+    }
+}

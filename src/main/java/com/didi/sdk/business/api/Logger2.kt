@@ -1,0 +1,41 @@
+package com.didi.sdk.business.api
+
+import android.util.Log
+
+/**
+ * The app's logger: writes to the system log and, once configured, writes each uncaught crash
+ * down with the config's crash message before the previous handler takes it.
+ */
+class Logger2 private constructor() {
+    @Volatile
+    var config: LogConfig? = null
+        private set
+
+    @Synchronized
+    fun init(config: LogConfig) {
+        this.config = config
+        val previous = Thread.getDefaultUncaughtExceptionHandler()
+        if (previous !is CrashLogger) {
+            Thread.setDefaultUncaughtExceptionHandler(CrashLogger(previous))
+        }
+    }
+
+    fun i(tag: String, msg: String) {
+        Log.i(tag, msg)
+    }
+
+    private inner class CrashLogger(val previous: Thread.UncaughtExceptionHandler?) : Thread.UncaughtExceptionHandler {
+        override fun uncaughtException(t: Thread, e: Throwable) {
+            config?.crashMessageHandler?.let { Log.e(CRASH_TAG, it(e)) }
+            previous?.uncaughtException(t, e)
+        }
+    }
+
+    companion object {
+        const val CRASH_TAG = "crash"
+        private val INSTANCE = Logger2()
+
+        @JvmStatic
+        fun getInstance() = INSTANCE
+    }
+}

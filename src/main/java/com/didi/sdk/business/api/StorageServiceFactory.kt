@@ -1,0 +1,21 @@
+package com.didi.sdk.business.api
+
+import android.content.Context
+import android.content.SharedPreferences
+
+/**
+ * Storages kept in SharedPreferences, one file per storage name.
+ */
+object StorageServiceFactory : StorageServiceProvider {
+    @JvmStatic
+    fun getInstance(): StorageServiceProvider = this
+
+    override fun getStorage(name: String): StorageServiceProvider.Storage =
+        PrefsStorage(ActivityStack.getInstance().appContext.getSharedPreferences(name, Context.MODE_PRIVATE))
+
+    private class PrefsStorage(private val prefs: SharedPreferences) : StorageServiceProvider.Storage {
+        override fun getBoolean(key: String, defaultValue: Boolean) = prefs.getBoolean(key, defaultValue)
+
+        override fun putBoolean(key: String, value: Boolean) = prefs.edit().putBoolean(key, value).apply()
+    }
+}

@@ -1,0 +1,14 @@
+package com.didi.sdk.business.api;
+
+/**
+ * Named key-value storages that outlive the process.
+ */
+public interface StorageServiceProvider {
+    Storage getStorage(String name);
+
+    interface Storage {
+        boolean getBoolean(String key, boolean defaultValue);
+
+        void putBoolean(String key, boolean value);
+    }
+}

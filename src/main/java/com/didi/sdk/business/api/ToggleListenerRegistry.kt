@@ -1,0 +1,46 @@
+package com.didi.sdk.business.api
+
+import com.didichuxing.apollo.sdk.Apollo
+import com.didichuxing.apollo.sdk.IToggle
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * Hands out toggles and tells the listeners of each toggle its state again on every refresh.
+ */
+class ToggleListenerRegistry private constructor() {
+    private val listeners = ConcurrentHashMap<String, MutableList<ToggleServiceProvider.OnToggleChangedListener>>()
+
+    /** The toggle config registered at start; null before. */
+    @Volatile
+    var config: ApolloConfig? = null
+        private set
+
+    fun register(config: ApolloConfig) {
+        this.config = config
+        refresh()
+    }
+
+    /** Hands each listened toggle's current state to its listeners. */
+    fun refresh() {
+        for ((name, list) in listeners) {
+            val toggle = getToggle(name)
+            list.forEach { it.onToggleChanged(toggle) }
+        }
+    }
+
+    fun getToggle(name: String): IToggle = Apollo.getToggle(name)
+
+    /** Registers the listener for later refreshes and returns the toggle's state now. */
+    fun addListener(name: String, listener: ToggleServiceProvider.OnToggleChangedListener): IToggle {
+        listeners.getOrPut(name) { CopyOnWriteArrayList() }.add(listener)
+        return getToggle(name)
+    }
+
+    companion object {
+        private val INSTANCE = ToggleListenerRegistry()
+
+        @JvmStatic
+        fun getInstance() = INSTANCE
+    }
+}

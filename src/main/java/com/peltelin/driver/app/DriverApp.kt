@@ -1,0 +1,36 @@
+package com.peltelin.driver.app
+
+import android.app.Application
+import android.content.Context
+import com.didi.sdk.business.api.ActivityStack
+import com.peltelin.driver.app.third.apollo.ApolloInitHelper
+import com.peltelin.driver.app.third.upgrade.UpgradeInitHelper
+import com.peltelin.driver.other.privacy.PrivacyProtocolManager
+
+/**
+ * The application: starts the SDKs that need no agreement, the rest once the privacy terms are
+ * agreed, and follows login changes from then on.
+ */
+class DriverApp : Application() {
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        ActivityStack.getInstance().init(this)
+        ApolloInitHelper.init(this)
+        UpgradeInitHelper.init(this)
+        if (PrivacyProtocolManager.shouldInitApplication()) {
+            PrivacyProtocolManager.initPassport(this)
+        }
+        PrivacyProtocolManager.observeLoginState()
+    }
+
+    companion object {
+        private lateinit var instance: DriverApp
+
+        @JvmStatic
+        fun getInstance(): DriverApp = instance
+
+        @JvmStatic
+        fun getContext(): Context = instance
+    }
+}

@@ -1,0 +1,42 @@
+// Stand-in for the Apollo toggle SDK (com.didichuxing.apollo.sdk), whose toggle server cannot be
+// had here: toggles answer what was put in this store; an unset toggle is not allowed and has no
+// params.
+package com.didichuxing.apollo.sdk;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class Apollo {
+    private static final Map<String, Stored> STORE = new ConcurrentHashMap<>();
+    private static final Stored UNSET = new Stored(false, Collections.emptyMap());
+
+    private Apollo() {
+    }
+
+    /** The toggle of that name; it answers from the store at each call. */
+    public static IToggle getToggle(String name) {
+        return new Toggle(name);
+    }
+
+    /** Puts a toggle as the toggle server would hand it out. */
+    public static void putToggle(String name, boolean allow, Map<String, ?> params) {
+        STORE.put(name, new Stored(allow, new HashMap<>(params)));
+    }
+
+    static Stored stored(String name) {
+        Stored stored = STORE.get(name);
+        return stored != null ? stored : UNSET;
+    }
+
+    static final class Stored {
+        final boolean allow;
+        final Map<String, ?> params;
+
+        Stored(boolean allow, Map<String, ?> params) {
+            this.allow = allow;
+            this.params = params;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Apollo toggle SDK's params of a toggle (see Apollo).
+package com.didichuxing.apollo.sdk;
+
+public interface IExperiment {
+    int getInt(String key, int defaultValue);
+
+    Object getValue(String key, Object defaultValue);
+}

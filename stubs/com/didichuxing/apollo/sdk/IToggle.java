@@ -1,0 +1,13 @@
+// Stand-in for the Apollo toggle SDK's toggle type (see Apollo).
+package com.didichuxing.apollo.sdk;
+
+public interface IToggle {
+    boolean enable();
+
+    boolean isEnabled();
+
+    /** The toggle's params, under the two names the code reads them by. */
+    IExperiment getConfig();
+
+    IExperiment getParams();
+}
