@@ -3,21 +3,24 @@
 // params.
 package com.didichuxing.apollo.sdk;
 
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class Apollo {
     private static final Map<String, Stored> STORE = new ConcurrentHashMap<>();
-    private static final Stored UNSET = new Stored(false, Collections.emptyMap());
 
     private Apollo() {
     }
 
     /** The toggle of that name; it answers from the store at each call. */
     public static IToggle getToggle(String name) {
-        return new Toggle(name);
+        return getToggle(name, false);
+    }
+
+    /** The same, with defaultAllow as its state while unset. */
+    public static IToggle getToggle(String name, boolean defaultAllow) {
+        return new Toggle(name, defaultAllow);
     }
 
     /** Puts a toggle as the toggle server would hand it out. */
@@ -25,9 +28,9 @@ public final class Apollo {
         STORE.put(name, new Stored(allow, new HashMap<>(params)));
     }
 
+    /** What the store holds for the name; null when unset. */
     static Stored stored(String name) {
-        Stored stored = STORE.get(name);
-        return stored != null ? stored : UNSET;
+        return STORE.get(name);
     }
 
     static final class Stored {

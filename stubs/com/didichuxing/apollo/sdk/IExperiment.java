@@ -5,4 +5,7 @@ public interface IExperiment {
     int getInt(String key, int defaultValue);
 
     Object getValue(String key, Object defaultValue);
+
+    /** The param, or the default when it is unset or not of the default's type. */
+    <T> T otrddhnurefrhueedmrzx(String key, T defaultValue);
 }

@@ -4,10 +4,17 @@ package com.didichuxing.apollo.sdk;
 public interface IToggle {
     boolean enable();
 
+    /** Whether the toggle is on, under the other names the code reads it by. */
+    boolean getValue();
+
+    boolean otrddhnurefrhueepcpgqytw();
+
     boolean isEnabled();
 
     /** The toggle's params, under the two names the code reads them by. */
     IExperiment getConfig();
 
     IExperiment getParams();
+
+    IExperiment otrddhnurefrhueefbvzimk();
 }

@@ -4,14 +4,27 @@ package com.didichuxing.apollo.sdk;
 
 public class Toggle implements IToggle, IExperiment {
     private final String name;
+    private final boolean defaultAllow;
 
-    Toggle(String name) {
+    Toggle(String name, boolean defaultAllow) {
         this.name = name;
+        this.defaultAllow = defaultAllow;
     }
 
     @Override
     public boolean enable() {
-        return Apollo.stored(name).allow;
+        Apollo.Stored stored = Apollo.stored(name);
+        return stored != null ? stored.allow : defaultAllow;
+    }
+
+    @Override
+    public boolean getValue() {
+        return enable();
+    }
+
+    @Override
+    public boolean otrddhnurefrhueepcpgqytw() {
+        return enable();
     }
 
     @Override
@@ -30,6 +43,11 @@ public class Toggle implements IToggle, IExperiment {
     }
 
     @Override
+    public IExperiment otrddhnurefrhueefbvzimk() {
+        return this;
+    }
+
+    @Override
     public int getInt(String key, int defaultValue) {
         Object value = getValue(key, null);
         if (value instanceof Number) {
@@ -44,7 +62,18 @@ public class Toggle implements IToggle, IExperiment {
 
     @Override
     public Object getValue(String key, Object defaultValue) {
-        Object value = Apollo.stored(name).params.get(key);
+        Apollo.Stored stored = Apollo.stored(name);
+        Object value = stored != null ? stored.params.get(key) : null;
         return value != null ? value : defaultValue;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T> T otrddhnurefrhueedmrzx(String key, T defaultValue) {
+        Object value = getValue(key, defaultValue);
+        if (defaultValue instanceof Integer && value instanceof Number) {
+            return (T) Integer.valueOf(((Number) value).intValue());
+        }
+        return defaultValue == null || defaultValue.getClass().isInstance(value) ? (T) value : defaultValue;
     }
 }

@@ -31,6 +31,11 @@ class EventTracker private constructor() {
         OmegaSDK.trackEvent(eventId, all)
     }
 
+    /** Tracks the error as an event of that name, with the error's class and message. */
+    fun reportError(eventId: String, error: Throwable) {
+        trackEvent(eventId, mapOf("error" to error.toString()))
+    }
+
     companion object {
         private val INSTANCE = EventTracker()
 

@@ -24,6 +24,16 @@ class Logger2 private constructor() {
         Log.i(tag, msg)
     }
 
+    fun info(tag: String, msg: String) = i(tag, msg)
+
+    fun debug(tag: String, msg: String) {
+        Log.d(tag, msg)
+    }
+
+    fun e(tag: String, msg: String) {
+        Log.e(tag, msg)
+    }
+
     private inner class CrashLogger(val previous: Thread.UncaughtExceptionHandler?) : Thread.UncaughtExceptionHandler {
         override fun uncaughtException(t: Thread, e: Throwable) {
             config?.crashMessageHandler?.let { Log.e(CRASH_TAG, it(e)) }

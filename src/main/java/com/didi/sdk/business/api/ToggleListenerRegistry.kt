@@ -31,6 +31,11 @@ class ToggleListenerRegistry private constructor() {
 
     fun getToggle(name: String): IToggle = Apollo.getToggle(name)
 
+    fun getToggle(name: String, defaultAllow: Boolean): IToggle = Apollo.getToggle(name, defaultAllow)
+
+    /** Registers the listener for later refreshes and returns the toggle's state now. */
+    fun getToggle(name: String, listener: ToggleServiceProvider.OnToggleChangedListener) = addListener(name, listener)
+
     /** Registers the listener for later refreshes and returns the toggle's state now. */
     fun addListener(name: String, listener: ToggleServiceProvider.OnToggleChangedListener): IToggle {
         listeners.getOrPut(name) { CopyOnWriteArrayList() }.add(listener)

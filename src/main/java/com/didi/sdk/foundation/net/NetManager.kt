@@ -5,20 +5,25 @@ import android.os.Handler
 import android.os.Looper
 import com.didi.sdk.foundation.net.apollo.removePrivacyHeader
 import com.didi.sdk.foundation.net.apollo.removePrivacyParam
+import com.didi.sdk.foundation.net.core.NetRequestType
+import com.didi.sdk.tools.utils.TypeUtils
 import com.google.gson.Gson
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.FormBody
+import okhttp3.HttpUrl
+import okhttp3.MediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.RequestBody
 import okhttp3.Response
 import java.io.IOException
-import java.lang.reflect.ParameterizedType
-import java.lang.reflect.Type
+import org.json.JSONObject
 
 /**
- * Sends API requests over OkHttp and hands the answer, parsed from JSON into the callback's type,
- * to the callback on the main thread. While privacy is on, the headers and params the net config
+ * Sends API requests over OkHttp (a form POST, a JSON POST, or a GET with its params in the
+ * query) and hands the answer, parsed from JSON into the callback's type, to the callback on the
+ * main thread. While privacy is on, the headers and params the net config
  * marks as private are left out.
  */
 class NetManager private constructor() {
@@ -32,17 +37,30 @@ class NetManager private constructor() {
     @Volatile
     var isPrivacyEnabled = false
 
-    fun <T> send(request: NetRequest, callback: NetRequestCallback<T>?) {
+    @Suppress("UNCHECKED_CAST")
+    fun send(request: NetRequest, callback: NetRequestCallback<*>?) {
         val url = request.url
-        val form = FormBody.Builder()
-        LinkedHashMap(request.params).removePrivacyParam(url)?.forEach { (key, value) ->
-            if (value != null) form.add(key, value.toString())
+        val params = LinkedHashMap(request.params).removePrivacyParam(url).orEmpty()
+        val builder = Request.Builder()
+        if (request.method == NetRequestType.GET) {
+            // A GET carries no body: its params and its JSON body's fields go in the query.
+            val query = HttpUrl.get(url).newBuilder()
+            val fields = request.body?.let { JSONObject(it) }
+            (params + (fields?.keys()?.asSequence()?.associateWith { fields.get(it) } ?: emptyMap()))
+                .forEach { (key, value) -> if (value != null) query.addQueryParameter(key, value.toString()) }
+            builder.url(query.build())
+        } else if (request.body != null) {
+            builder.url(url).post(RequestBody.create(JSON, request.body))
+        } else {
+            val form = FormBody.Builder()
+            params.forEach { (key, value) -> if (value != null) form.add(key, value.toString()) }
+            builder.url(url).post(form.build())
         }
-        val builder = Request.Builder().url(url).post(form.build())
         LinkedHashMap(request.headers).removePrivacyHeader(url)?.forEach { (key, value) ->
             if (value != null) builder.header(key, value.toString())
         }
-        val type = callback?.let { responseType(it.javaClass) } ?: BaseNetResponse::class.java
+        val type = callback?.let { TypeUtils.typeArgument(it.javaClass, NetRequestCallback::class.java) }
+            ?: BaseNetResponse::class.java
         client.newCall(builder.build()).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 error(callback, url, ERRNO_NETWORK, e.toString())
@@ -53,15 +71,15 @@ class NetManager private constructor() {
                 if (!response.isSuccessful) {
                     return error(callback, url, response.code(), response.message())
                 }
-                val parsed: T? = try {
-                    gson.fromJson(body, type)
+                val parsed: Any? = try {
+                    gson.fromJson<Any>(body, type)
                 } catch (e: RuntimeException) {
                     return error(callback, url, ERRNO_PARSE, e.toString())
                 }
                 if (parsed == null) {
                     return error(callback, url, ERRNO_PARSE, "empty body")
                 }
-                mainHandler.post { callback?.onReceiveResponse(url, parsed) }
+                mainHandler.post { (callback as NetRequestCallback<Any>?)?.onReceiveResponse(url, parsed) }
             }
         })
     }
@@ -70,28 +88,18 @@ class NetManager private constructor() {
         mainHandler.post { callback?.onReceiveError(url, BaseNetResponse(errno, errmsg)) }
     }
 
-    /** The T a callback class implements NetRequestCallback<T> with; null when it is not fixed. */
-    private fun responseType(cls: Class<*>): Type? {
-        var c: Class<*>? = cls
-        while (c != null) {
-            for (t in c.genericInterfaces) {
-                if (t is ParameterizedType && t.rawType == NetRequestCallback::class.java) {
-                    val arg = t.actualTypeArguments[0]
-                    return if (arg is Class<*> || arg is ParameterizedType) arg else null
-                }
-            }
-            c = c.superclass
-        }
-        return null
-    }
-
     companion object {
         const val ERRNO_NETWORK = -1
         const val ERRNO_PARSE = -2
         private val INSTANCE = NetManager()
+        private val JSON = MediaType.parse("application/json; charset=utf-8")
 
         @JvmStatic
         fun getInstance() = INSTANCE
+
+        /** A base URL for paths that start with "/". */
+        @JvmStatic
+        fun buildBaseUrl(host: String) = host.trimEnd('/')
 
         /** The url without the query params that are private while privacy is on. */
         @JvmStatic

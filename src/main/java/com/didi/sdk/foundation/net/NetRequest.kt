@@ -1,27 +1,47 @@
 package com.didi.sdk.foundation.net
 
 import com.didi.sdk.business.api.HostConfig
+import com.didi.sdk.foundation.net.core.NetRequestType
 
 /**
- * One API request: a path under the API host, sent as a form POST of its params with its
- * headers.
+ * One API request: a path under a base URL (the API host unless given), its params and headers,
+ * and an optional JSON body, sent as its method says.
  */
 class NetRequest private constructor(
     val url: String,
+    val method: NetRequestType,
     val params: Map<String, Any?>,
-    val headers: Map<String, Any?> = emptyMap()
+    val headers: Map<String, Any?>,
+    val body: String?
 ) {
 
     class Builder {
+        private var baseUrl: String? = null
         private var path = ""
+        private var method = NetRequestType.POST
+        private var body: String? = null
         private val params = LinkedHashMap<String, Any?>()
+
+        fun baseUrl(baseUrl: String) = apply { this.baseUrl = baseUrl }
+
+        fun url(url: String) = baseUrl(url)
 
         fun path(path: String) = apply { this.path = path }
 
+        /** The API method, a path under the base URL. */
+        fun method(apiMethod: String) = path(apiMethod)
+
+        fun method(type: NetRequestType) = apply { method = type }
+
+        fun body(json: String) = apply { body = json }
+
         fun addParam(key: String, value: Any?) = apply { params[key] = value }
+
+        fun param(key: String, value: Any?) = addParam(key, value)
 
         fun addParams(params: Map<String, Any?>) = apply { this.params.putAll(params) }
 
-        fun build() = NetRequest(HostConfig.getInstance().getHost() + path, LinkedHashMap(params))
+        fun build() = NetRequest((baseUrl ?: HostConfig.getInstance().getHost()) + path, method,
+            LinkedHashMap(params), emptyMap(), body)
     }
 }

@@ -1,12 +1,29 @@
 package com.peltelin.driver.app.third.push
 
 import android.app.Application
+import com.didi.sdk.business.api.DeviceInfo
+import com.didi.sdk.business.api.DriverInfoHolder
+import com.didi.sdk.business.api.DriverInfoServiceProvider
+import com.didi.sdk.business.api.messaging.MessageServiceProxy
+import com.didi.sdk.push.PushClient
+import com.peltelin.driver.smartcall.SecurityCallDmcReceiver
 
 /**
- * Push start.
+ * Push start: the channel carries the driver's token, the message service runs with the app's
+ * push handlers, and a login change hands the channel the new token.
  */
-object PushInitHelper {
+object PushInitHelper : DriverInfoServiceProvider.LoginStateChangedListener {
+    private val securityCallReceiver = SecurityCallDmcReceiver()
+
     @JvmStatic
     fun init(app: Application) {
+        PushClient.getClient().option.token = DeviceInfo.getInstance().token
+        DriverInfoHolder.getInstance().addListener(this)
+        MessageServiceProxy.getInstance().addHandler(securityCallReceiver)
+        MessageServiceProxy.getInstance().start()
+    }
+
+    override fun onLoginStateChanged(isLogin: Boolean) {
+        PushClient.getClient().option.token = DeviceInfo.getInstance().token
     }
 }

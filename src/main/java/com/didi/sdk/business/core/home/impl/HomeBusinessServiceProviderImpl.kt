@@ -77,11 +77,11 @@ class HomeBusinessServiceProviderImpl : HomeBusinessServiceProvider {
      * the same instance.
      */
     override fun registerDmcDiPushListener(listener: DmcDiPushListener<*>?) {
-        MessageServiceProxy.getInstance().addDpushListener(listener)
+        MessageServiceProxy.getInstance().addHandler(listener)
     }
 
     override fun unregisterDmcDiPushListener(listener: DmcDiPushListener<*>?) {
-        MessageServiceProxy.getInstance().removeDpushListener(listener)
+        MessageServiceProxy.getInstance().removeHandler(listener)
     }
 
 }

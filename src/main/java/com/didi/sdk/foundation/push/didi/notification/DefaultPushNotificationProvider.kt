@@ -11,8 +11,8 @@ open class DefaultPushNotificationProvider : NotificationProvider {
 
     override fun createForPushConnecting(): Notification? {
         val configProvider = getNotificationConfigProvider()
-        return if (!StringUtils.isEmpty(configProvider?.pushDisconnectedTitle)) {
-            NotificationFactory.buildNotification(configProvider?.pushDisconnectedTitle!!, false)
+        return if (!StringUtils.isEmpty(configProvider?.pushConnectingTitle)) {
+            NotificationFactory.buildNotification(configProvider?.pushConnectingTitle!!, false)
         } else {
             NotificationFactory.buildNotification(R.string.push_notification_connecting_content, false)
         }
@@ -29,8 +29,8 @@ open class DefaultPushNotificationProvider : NotificationProvider {
 
     override fun createForPushDisconnected(): Notification? {
         val configProvider = getNotificationConfigProvider()
-        return if (!StringUtils.isEmpty(configProvider?.pushConnectingTitle)) {
-            NotificationFactory.buildNotification(configProvider?.pushConnectingTitle!!, false)
+        return if (!StringUtils.isEmpty(configProvider?.pushDisconnectedTitle)) {
+            NotificationFactory.buildNotification(configProvider?.pushDisconnectedTitle!!, false)
         } else {
             NotificationFactory.buildNotification(R.string.push_notification_offline_content, false)
         }

@@ -38,9 +38,9 @@ class PushConnStateNotification {
 
     fun show(state: Int, pushConnService: Service) {
         when (state) {
-            -1 -> showDisconnectedNotification(pushConnService)
-            1 -> showConnectedNotification(pushConnService)
-            0 -> showConnectingNotification(pushConnService)
+            NotificationProvider.STATE_CONNECTED -> showConnectedNotification(pushConnService)
+            NotificationProvider.STATE_DISCONNECTED -> showDisconnectedNotification(pushConnService)
+            NotificationProvider.STATE_CONNECTING -> showConnectingNotification(pushConnService)
             else -> showConnectingNotification(pushConnService)
         }
     }

@@ -1,0 +1,29 @@
+package com.didi.sdk.business.api.serving
+
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * The orders the driver is serving, by order id.
+ */
+class OrderServingService private constructor() {
+    private val orderStore = OrderStore()
+
+    fun getOrderStore() = orderStore
+
+    class OrderStore {
+        private val orders = ConcurrentHashMap<String, Any>()
+
+        fun getOrder(oid: String): Any? = orders[oid]
+
+        fun putOrder(oid: String, order: Any) {
+            orders[oid] = order
+        }
+    }
+
+    companion object {
+        private val INSTANCE = OrderServingService()
+
+        @JvmStatic
+        fun getInstance() = INSTANCE
+    }
+}

@@ -1,0 +1,13 @@
+package com.didi.sdk.tools.utils
+
+import java.util.concurrent.Executors
+
+/**
+ * Runs work off the main thread.
+ */
+object ThreadUtils {
+    private val executor = Executors.newCachedThreadPool()
+
+    @JvmStatic
+    fun execute(task: Runnable) = executor.execute(task)
+}

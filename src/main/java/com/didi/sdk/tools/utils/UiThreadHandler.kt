@@ -1,0 +1,3 @@
+package com.didi.sdk.tools.utils
+
+typealias UiThreadHandler = HandlerUtils
