@@ -37,5 +37,10 @@ class SecurityCallTest {
         assertTrue(SmartCallApi.getInstance().isSecurityCallActive)
         assertEquals("o2", SmartCallApi.getInstance().currentCall!!.oid)
         assertEquals(1, server.requestCount)
+
+        SmartCallApi.getInstance().endCall()
+        push("""{"phone_id":"p4","phone_type":1,"oid":"o4"}""")
+        awaitMain { SmartCallApi.getInstance().currentCall != null }
+        assertEquals("o4", SmartCallApi.getInstance().currentCall!!.oid)
     }
 }

@@ -23,8 +23,8 @@ import org.json.JSONObject
 /**
  * Sends API requests over OkHttp (a form POST, a JSON POST, or a GET with its params in the
  * query) and hands the answer, parsed from JSON into the callback's type, to the callback on the
- * main thread. While privacy is on, the headers and params the net config
- * marks as private are left out.
+ * main thread. While privacy is on, the headers and params the net config marks as private are
+ * left out.
  */
 class NetManager private constructor() {
     private val client = OkHttpClient()

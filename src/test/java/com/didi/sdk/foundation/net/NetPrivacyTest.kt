@@ -4,6 +4,7 @@ import com.didi.sdk.business.api.StorageServiceFactory
 import com.didi.sdk.business.api.ToggleListenerRegistry
 import com.didi.sdk.foundation.net.apollo.ParserErrorControlApollo
 import com.didi.sdk.foundation.net.apollo.PrivacyParamsApollo
+import com.didi.sdk.foundation.net.apollo.removePrivacyHeader
 import com.didichuxing.apollo.sdk.Apollo
 import com.peltelin.driver.app.DriverApp
 import com.peltelin.driver.app.third.net.NetInitHelper
@@ -38,9 +39,14 @@ class NetPrivacyTest {
         Apollo.putToggle("kfdriver_privacy_remove_params", true, mapOf("allow_old_privacy_param_remove" to 1))
         ToggleListenerRegistry.getInstance().refresh()
         assertTrue(PrivacyParamsApollo.allowOldPrivacyParamRemove())
-        assertFalse(PrivacyParamsApollo.allowOldPrivacyHeaderRemove())
         assertEquals("oid=o1", send(request))
         assertEquals("https://h/x?oid=o1", NetManager.processUrl("https://h/x?lat=2&oid=o1&device_id=d"))
+        val headers = mutableMapOf<String, Any?>("ua" to "a", "device_id" to "d1", "app" to "b")
+        assertEquals(headers, headers.removePrivacyHeader("https://h/x"))
+        Apollo.putToggle("kfdriver_privacy_remove_params", true, mapOf("allow_old_privacy_header_remove" to "1"))
+        ToggleListenerRegistry.getInstance().refresh()
+        assertEquals(listOf("ua", "app"), headers.removePrivacyHeader("https://h/x")!!.keys.toList())
+        assertEquals(3, headers.size)
 
         NetManager.getInstance().isPrivacyEnabled = false
         assertEquals("lat=1.5&oid=o1&device_id=d1", send(request))
