@@ -2,6 +2,8 @@ package com.didi.sdk.business.api;
 
 import android.text.TextUtils;
 
+import com.didi.unifylogin.api.ILoginConfigApi;
+
 /**
  * The signed-in driver's side of the app: who listens to login changes, and the laws the
  * sign-in page shows.
@@ -12,15 +14,9 @@ public interface DriverInfoServiceProvider {
     }
 
     /** An agreement shown on the sign-in page: its title, title colour and page. */
-    final class Law {
-        public final String title;
-        public final int color;
-        public final String url;
-
+    final class Law extends ILoginConfigApi.Law {
         private Law(String title, int color, String url) {
-            this.title = title;
-            this.color = color;
-            this.url = url;
+            super(title, color, url);
         }
 
         /** Null when the title or the page is missing. */

@@ -34,6 +34,26 @@ class Logger2 private constructor() {
         Log.e(tag, msg)
     }
 
+    fun log(msg: String?) {
+        Log.i(TAG, msg.toString())
+    }
+
+    fun debug(msg: String?) {
+        Log.d(TAG, msg.toString())
+    }
+
+    fun warn(msg: String?) {
+        Log.w(TAG, msg.toString())
+    }
+
+    fun warnWithTag(tag: String, msg: String, error: Throwable?) {
+        Log.w(tag, msg, error)
+    }
+
+    fun errorWithTag(tag: String, msg: String, error: Throwable?) {
+        Log.e(tag, msg, error)
+    }
+
     private inner class CrashLogger(val previous: Thread.UncaughtExceptionHandler?) : Thread.UncaughtExceptionHandler {
         override fun uncaughtException(t: Thread, e: Throwable) {
             config?.crashMessageHandler?.let { Log.e(CRASH_TAG, it(e)) }
@@ -43,6 +63,7 @@ class Logger2 private constructor() {
 
     companion object {
         const val CRASH_TAG = "crash"
+        const val TAG = "Logger2"
         private val INSTANCE = Logger2()
 
         @JvmStatic

@@ -4,11 +4,12 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import com.didi.sdk.foundation.passport.PassportManager
+import com.didi.sdk.foundation.passport.sdk.action.FlavorPassportAction
 import com.didi.unifylogin.api.LoginApi
 
 /**
- * The app's front to the sign-in SDK: signs the driver out, opens the sign-in page, and tells
- * the driver-info listeners of each login change.
+ * The app's front to the sign-in SDK: hands it the laws to show, signs the driver out, opens the
+ * sign-in page, and tells the driver-info listeners of each login change.
  */
 class LoginService private constructor() {
     @Volatile
@@ -26,6 +27,7 @@ class LoginService private constructor() {
     fun init(context: Context, config: DriverInfoServiceInitConfig) {
         initConfig = config
         LoginApi.getInstance().init(context)
+        FlavorPassportAction.refreshLawUrls(config.getLawList())
         if (this.context == null) {
             PassportManager.registerLoginReceiver(loginStateReceiver)
             PassportManager.registerLogoutReceiver(loginStateReceiver)

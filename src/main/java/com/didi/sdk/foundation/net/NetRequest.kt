@@ -41,6 +41,12 @@ class NetRequest private constructor(
 
         fun addParams(params: Map<String, Any?>) = apply { this.params.putAll(params) }
 
+        /** NetManager signs no request, so there is no signing to switch off. */
+        fun setNeedSign(@Suppress("UNUSED_PARAMETER") needSign: Boolean) = this
+
+        /** The signed-in driver's session token, sent as the "token" param. */
+        fun setToken(token: String?) = addParam("token", token)
+
         fun build() = NetRequest((baseUrl ?: HostConfig.getInstance().getHost()) + path, method,
             LinkedHashMap(params), emptyMap(), body)
     }

@@ -17,7 +17,7 @@ class KFPermissionConstants {
             // Resources. The value is never re-read, so a later locale or configuration change is
             // not reflected. If this line throws, nothing is cached and the next getter call tries
             // again.
-            ActivityStack.getTopActivity().context.resources
+            ActivityStack.getInstance().topActivity.resources
         }
 
 

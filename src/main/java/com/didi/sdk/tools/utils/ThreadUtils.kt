@@ -10,4 +10,7 @@ object ThreadUtils {
 
     @JvmStatic
     fun execute(task: Runnable) = executor.execute(task)
+
+    @JvmStatic
+    fun runInBackground(task: () -> Unit) = executor.execute(task)
 }
