@@ -36,6 +36,12 @@ public final class OmegaSDK {
         Log.i(TAG, eventId + " " + event.attrs);
     }
 
+    /** An event with a label; the label is logged with it. */
+    public static void trackEvent(String eventId, String label, Map<String, Object> attrs) {
+        Log.i(TAG, eventId + " label=" + label);
+        trackEvent(eventId, attrs);
+    }
+
     /** The events tracked so far, oldest first. */
     public static List<Event> getEvents() {
         synchronized (EVENTS) {

@@ -50,8 +50,11 @@ public class SignTracker {
                 break;
 
             case SignResultCodes.wechatBindCode:
-            case SignResultCodes.payBindCode:
                 eventId = TrackKeys.EventKeys.wechatBindError;
+                break;
+
+            case SignResultCodes.payBindCode:
+                eventId = TrackKeys.EventKeys.payBindError;
                 break;
         }
 

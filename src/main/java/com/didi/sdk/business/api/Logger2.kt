@@ -30,6 +30,10 @@ class Logger2 private constructor() {
         Log.d(tag, msg)
     }
 
+    fun e(tag: String, msg: String, error: Throwable?) {
+        Log.e(tag, msg, error)
+    }
+
     fun e(tag: String, msg: String) {
         Log.e(tag, msg)
     }

@@ -3,6 +3,7 @@ package com.kf.universal.auth.api.verify;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.didi.sdk.business.api.HostConfig;
 import com.didichuxing.foundation.rpc.otrddhnurefrhueeajdkhrc;
 import com.didichuxing.foundation.rpc.otrddhnurefrhueeevrec;
 import com.kf.universal.auth.api.verify.bean.BindUrlBean;
@@ -58,10 +59,11 @@ public class VerifyServiceImpl implements VerifyService {
      */
     public VerifyServiceImpl(Context ctx) {
         context = ctx;
+        String host = HostConfig.getInstance().getHost();
         payApi = new otrddhnurefrhueeajdkhrc(ctx)
-                .otrddhnurefrhueedmrzx(VerifyApi.class, "https://pay.platform.example/web_wallet/passenger/pay");
+                .otrddhnurefrhueedmrzx(VerifyApi.class, host + "web_wallet/passenger/pay");
         commonApi = new otrddhnurefrhueeajdkhrc(ctx)
-                .otrddhnurefrhueedmrzx(VerifyApi.class, "https://common.platform.example");
+                .otrddhnurefrhueedmrzx(VerifyApi.class, host);
     }
 
     private HashMap<String, Object> getPublicParam() {

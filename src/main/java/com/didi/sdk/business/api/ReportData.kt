@@ -1,0 +1,9 @@
+package com.didi.sdk.business.api
+
+import android.app.Application
+
+/**
+ * What SecurityReportApi.reportData starts the security SDK with: the application and the mode
+ * (true for COM, false for UNCOM).
+ */
+class ReportData(val eventName: Application, val eventData: Boolean)

@@ -1,0 +1,14 @@
+// Stand-in for the maker's rpc foundation (see RpcServiceFactory): the callback thread, as
+// TargetThread (obfuscated name as written).
+package com.didichuxing.foundation.rpc.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.PARAMETER})
+public @interface otrddhnurefrhueewmtdisehf {
+    ThreadType otrddhnurefrhueedmrzx();
+}
