@@ -1,7 +1,7 @@
 #!/bin/bash
 # Unpacks the AAR dependencies (copied to target/aars) into target/classes and links the app's
 # resources with theirs, generating R for the app, for each AAR's package and for the other R
-# packages the code imports.
+# packages the code imports; the test assets (src/test/assets) go into that resource package.
 set -e
 t=$PWD/target; fw=/usr/share/android-framework-res/framework-res.apk
 mkdir -p $t/classes $t/generated-sources/r $t/aar-res $t/test-classes/com/android/tools
@@ -22,5 +22,5 @@ for a in $t/aars/*.aar; do
   res+=(-S $d/res)
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
-aapt package -f -m --auto-add-overlay -J $t/generated-sources/r -M src/main/AndroidManifest.xml "${res[@]}" -I $fw -F $t/resources.ap_ --extra-packages $extra
+aapt package -f -m --auto-add-overlay -J $t/generated-sources/r -M src/main/AndroidManifest.xml "${res[@]}" -I $fw -A src/test/assets -F $t/resources.ap_ --extra-packages $extra
 printf 'android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_custom_package=%s\n' "$PWD/src/main/AndroidManifest.xml" "$t/resources.ap_" com.peltelin.driver > $t/test-classes/com/android/tools/test_config.properties

@@ -3,7 +3,9 @@ package com.peltelin.driver.app
 import android.app.Application
 import android.content.Context
 import com.didi.sdk.business.api.ActivityStack
+import com.didi.sdk.foundation.drn.core.DriverDRNApollo
 import com.peltelin.driver.app.third.apollo.ApolloInitHelper
+import com.peltelin.driver.app.third.drn.DRNInitHelper
 import com.peltelin.driver.app.third.upgrade.UpgradeInitHelper
 import com.peltelin.driver.other.privacy.PrivacyProtocolManager
 
@@ -20,6 +22,8 @@ class DriverApp : Application() {
         UpgradeInitHelper.init(this)
         if (PrivacyProtocolManager.shouldInitApplication()) {
             PrivacyProtocolManager.initPassport(this)
+            DriverDRNApollo.init()
+            DRNInitHelper.init(this)
         }
         PrivacyProtocolManager.observeLoginState()
     }

@@ -39,7 +39,7 @@ object BundleDownloadManager {
 
             downloadChain.handle(ChainRequest().apply {
                 this.context = context
-                this.downloadModel = downloadModel
+                this.bundle = downloadModel
             })
         }
     }
@@ -51,7 +51,7 @@ object BundleDownloadManager {
     // handle the asset bundle
     fun handleAssetBundle(context: Context, assetBundleModel: AssetBundleModel): Deferred<BundleDownloadResult> {
         // Same scope as download(), but with no DownloadChain or CheckMD5Chain; the input comes
-        // from assetPath.
+        // from the asset zip.
         return GlobalScope.async(Dispatchers.IO + downloadContext()) {
             val downloadChain = DownloadChainBuilder()
                 .addChain(AssetFileDecryptChain())
@@ -61,9 +61,9 @@ object BundleDownloadManager {
             downloadChain.handle(ChainRequest().apply {
                 this.context = context
                 this.assetBundle = true
-                this.assetPath = assetBundleModel.assetPath
+                this.zipName = assetBundleModel.fileName
                 // Only name and version are set; other DownloadModel fields keep their defaults.
-                this.downloadModel = DownloadModel().apply {
+                this.bundle = DownloadModel().apply {
                     this.name = assetBundleModel.name
                     this.version = assetBundleModel.version
                 }

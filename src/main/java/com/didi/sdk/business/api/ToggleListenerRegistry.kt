@@ -31,6 +31,8 @@ class ToggleListenerRegistry private constructor() {
 
     fun getToggle(name: String): IToggle = Apollo.getToggle(name)
 
+    fun get(name: String): IToggle = getToggle(name)
+
     fun getToggle(name: String, defaultAllow: Boolean): IToggle = Apollo.getToggle(name, defaultAllow)
 
     /** Registers the listener for later refreshes and returns the toggle's state now. */

@@ -26,8 +26,7 @@ import org.json.JSONObject
  * main thread. While privacy is on, the headers and params the net config marks as private are
  * left out.
  */
-class NetManager private constructor() {
-    private val client = OkHttpClient()
+class NetManager private constructor(private val client: OkHttpClient) {
     private val gson = Gson()
     private val mainHandler = Handler(Looper.getMainLooper())
 
@@ -91,11 +90,15 @@ class NetManager private constructor() {
     companion object {
         const val ERRNO_NETWORK = -1
         const val ERRNO_PARSE = -2
-        private val INSTANCE = NetManager()
+        private val INSTANCE = NetManager(OkHttpClient())
         private val JSON = MediaType.parse("application/json; charset=utf-8")
 
         @JvmStatic
         fun getInstance() = INSTANCE
+
+        /** A NetManager that sends through the given client. */
+        @JvmStatic
+        fun create(client: OkHttpClient) = NetManager(client)
 
         /** A base URL for paths that start with "/". */
         @JvmStatic

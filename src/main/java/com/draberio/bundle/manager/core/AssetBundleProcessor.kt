@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
 internal class AssetBundleProcessor {
 
     suspend fun handle() = withContext(Dispatchers.IO + UrlUtils.downloadContext) {
-        val assetZips = getAssetFileNames(DRNBundleManager.getContext())
+        val assetZips = getAssetFileNames(DRNBundleManager.context)
 
         val allAssets = getAssetBundleModels(assetZips)
 
@@ -47,7 +47,7 @@ internal class AssetBundleProcessor {
             return@withContext
         }
 
-        val unzipSuccess = unzipAssetToFilesDir(DRNBundleManager.getContext(), unloadZips)
+        val unzipSuccess = unzipAssetToFilesDir(DRNBundleManager.context, unloadZips)
         BundleLogger.log("AssetBundle包， unzipSuccess = $unzipSuccess")
 
         // Reload the registry so bundles unzipped above become visible.
@@ -116,7 +116,7 @@ internal class AssetBundleProcessor {
                 setFileName(bm.fileName)
             }
             val deferred: Deferred<BundleDownloadResult> =
-                BundleDownloadManager.download(context, assetBundle)
+                BundleDownloadManager.handleAssetBundle(context, assetBundle)
             deferredList.add(deferred)
         }
         // Waits for every unzip to finish; if any of them throws, awaitAll throws too.
@@ -124,6 +124,6 @@ internal class AssetBundleProcessor {
         val isAllDownloadSuccess = results.all { it.state == BundleDownloadState.Success.code }
         BundleLogger.log("asset bundle unzip, isAllDownloadSuccess = $isAllDownloadSuccess")
 
-        return true
+        return isAllDownloadSuccess
     }
 }

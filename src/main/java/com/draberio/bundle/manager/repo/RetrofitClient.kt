@@ -1,11 +1,13 @@
 package com.draberio.bundle.manager.repo
 
+import com.didi.sdk.business.api.HostConfig
 import retrofit2.Retrofit
 import retrofit2.otrddhnurefrhueedmrzx.otrddhnurefrhueedmrzx.otrddhnurefrhueedmrzx_2
 
 object RetrofitClient {
 
-    private const val BASE_URL = "https://conf.example/"
+    /** The bundle config server, from the host setting. */
+    private val BASE_URL get() = HostConfig.getInstance().getHost()
 
     /**
      * Built once on first access, and lazy synchronizes by default, so all callers share one

@@ -21,5 +21,5 @@ abstract class AbsDownloadChain : IBundleDownloadChain {
     /**
      * Builds a fresh result and applies the block to it.
      */
-    fun getChainResult(result: BundleDownloadResult.() -> Unit): BundleDownloadResult = BundleDownloadResult().also(result)
+    fun buildResult(result: BundleDownloadResult.() -> Unit): BundleDownloadResult = BundleDownloadResult().also(result)
 }

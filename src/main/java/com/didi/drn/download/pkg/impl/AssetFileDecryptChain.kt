@@ -27,17 +27,16 @@ class AssetFileDecryptChain : AbsDownloadChain() {
                 // file.
                 chainRequest.zipName = assetBundleCond
                 chainRequest.context?.let {
-                    chainRequest.tempPath =
-                            BundleDownloadManager.instance.getDRNBundlesPath(it) + "/temp/"
-                    chainRequest.bundlesPath =
-                            BundleDownloadManager.instance.getDRNBundlesPath(it)
+                    chainRequest.zipDir =
+                            BundleDownloadManager.getDRNBundlesPath(it) + "/temp/"
+                    chainRequest.rootDir =
+                            BundleDownloadManager.getDRNBundlesPath(it)
                 }
-                getNextChain()?.let {
-                    // The temp directory is deleted only after the next chain returns, whatever
-                    // state it reports.
+                nextChain?.let {
+                    // The decrypted copy is deleted only after the next chain returns, whatever
+                    // state it reports; other bundles may be unpacking from the same temp folder.
                     val result = it.handle(chainRequest)
-                    //删除temp目录
-                    FileDeleter.delete(chainRequest.bundlesDir+"/" +chainRequest.tempPath )
+                    FileDeleter.delete(chainRequest.zipDir + chainRequest.zipName)
                     return result
                 }
             }

@@ -10,7 +10,7 @@ import com.didi.drn.download.pkg.utils.FileDeleter
 class CheckMD5Chain : AbsDownloadChain() {
 
     override suspend fun handle(chainRequest: ChainRequest): BundleDownloadResult {
-        val isCheckMD5Success = FileDeleter.checkMd5(chainRequest.dir, chainRequest.fileName, chainRequest.bundle.md5)
+        val isCheckMD5Success = FileDeleter.checkMd5(chainRequest.zipDir, chainRequest.zipName, chainRequest.bundle.md5)
         DownloadLog.d("isCheckMD5Success = $isCheckMD5Success, url = ${chainRequest.bundle.url}")
         if (isCheckMD5Success) {
             // Copied to a local so the null check smart-casts, since nextChain is a mutable var.
@@ -21,7 +21,7 @@ class CheckMD5Chain : AbsDownloadChain() {
         }
         // Reached both when the MD5 check fails and when it passes with no next chain; either way
         // the result carries MD5CheckFailed.
-        return getChainResult {
+        return buildResult {
             state = BundleDownloadState.MD5CheckFailed.state()
             message = "MD5验证失败, url = ${chainRequest.bundle.url}"
         }

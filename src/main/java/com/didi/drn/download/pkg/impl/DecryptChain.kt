@@ -12,18 +12,18 @@ import java.io.File
 class DecryptChain : AbsDownloadChain() {
     override suspend fun handle(chainRequest: ChainRequest): BundleDownloadResult {
         //解密
-        val srcFile = File(chainRequest.dir + "/" + chainRequest.fileName)
+        val srcFile = File(chainRequest.zipDir + "/" + chainRequest.zipName)
         // Output goes beside the source under an "aes_" prefix, leaving the source file untouched.
-        val targetFileName = "aes_" + chainRequest.fileName
-        val targetFilePath = "${chainRequest.dir}/" + targetFileName
+        val targetFileName = "aes_" + chainRequest.zipName
+        val targetFilePath = "${chainRequest.zipDir}/" + targetFileName
         val targetFile = File(targetFilePath)
         val decryptResult = FileUtils.decryptFile(srcFile, targetFile)
         DownloadLog.log("aes解密 $decryptResult, url = ${chainRequest.bundle.url}")
         if (decryptResult) {
             // Later chains read the decrypted copy instead of the source file.
-            chainRequest.fileName = targetFileName
+            chainRequest.zipName = targetFileName
             // without a next chain, fall through to the failure result
-            getNextChain()?.let {
+            nextChain?.let {
                 val result = it.handle(chainRequest)
                 // The decrypted copy is deleted only after the rest of the chain has returned,
                 // since later steps still read it.

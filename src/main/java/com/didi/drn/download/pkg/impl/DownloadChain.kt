@@ -21,7 +21,7 @@ internal class DownloadChain : AbsDownloadChain() {
     override suspend fun handle(chainRequest: ChainRequest): BundleDownloadResult {
 
         // Any empty field stops here, before any directory or file is touched.
-        if (chainRequest.bundle.run { bundleName.isEmpty() || downloadUrl.isEmpty() || md5.isEmpty() }) {
+        if (chainRequest.bundle.run { name.isEmpty() || url.isEmpty() || md5.isEmpty() }) {
             return buildResult {
                 state = BundleDownloadState.MissParams.instance()
                 message = "bundleName，downloadUrl，md5等参数缺失"
@@ -34,30 +34,30 @@ internal class DownloadChain : AbsDownloadChain() {
             if (!destinationFolder.exists()) {
                 destinationFolder.mkdirs()
             }
-            val suffixName = FileDeleter.getSuffixName(chainRequest.bundle.downloadUrl)
+            val suffixName = FileDeleter.getSuffixName(chainRequest.bundle.url)
             /** launcher_sample@1_eb51896096b3190a211a0f3b9a888043.zip */
             DownloadLog.info("suffixName = $suffixName")
             val zipFileName =
-                "${chainRequest.bundle.bundleName}@${chainRequest.bundle.version}_${UrlUtils.randomKey()}.$suffixName"
+                "${chainRequest.bundle.name}@${chainRequest.bundle.version}_${UrlUtils.randomKey()}.$suffixName"
             // uptimeMillis is monotonic, so the reported duration is not skewed by wall-clock
             // changes.
             val startTime = SystemClock.uptimeMillis()
             val downloadFile: Boolean =
-                FileDownloader.downloadFile(chainRequest.bundle.downloadUrl, destinationPath, zipFileName)
+                FileDownloader.downloadFile(chainRequest.bundle.url, destinationPath, zipFileName)
             DownloadReporter.report(downloadFile, startTime)
-            DownloadLog.info("downloadFile = $downloadFile, url = ${chainRequest.bundle.downloadUrl}")
+            DownloadLog.info("downloadFile = $downloadFile, url = ${chainRequest.bundle.url}")
             // These are set even when the download failed, so the cleanup below can find the
             // partial file.
-            chainRequest.rootPath = BundleDownloadManager.getDRNBundlesPath(context)
-            chainRequest.destinationPath = destinationPath
-            chainRequest.zipFileName = zipFileName
+            chainRequest.rootDir = BundleDownloadManager.getDRNBundlesPath(context)
+            chainRequest.zipDir = destinationPath
+            chainRequest.zipName = zipFileName
             chainRequest.suffixName = suffixName
             if (downloadFile) {
                 nextChain?.let {
                     val result = it.handle(chainRequest)
                     // The temp zip is removed only after the next link returns, since later links
-                    // read it through destinationPath and zipFileName.
-                    deleteFile(chainRequest)
+                    // read it; by then the decrypt link has pointed zipName at its own copy.
+                    FileDeleter.deleteFile("$destinationPath/$zipFileName")
                     return result
                 }
             }
@@ -67,16 +67,16 @@ internal class DownloadChain : AbsDownloadChain() {
         // report DownloadFailed.
         deleteFile(chainRequest)
 
-        DownloadLog.error("DownloadError, 下载失败, url = ${chainRequest.bundle.downloadUrl}")
+        DownloadLog.error("DownloadError, 下载失败, url = ${chainRequest.bundle.url}")
         return buildResult {
             state = BundleDownloadState.DownloadFailed.instance()
-            message = "下载失败, url = ${chainRequest.bundle.downloadUrl}"
+            message = "下载失败, url = ${chainRequest.bundle.url}"
         }
 
     }
 
     private fun deleteFile(chainRequest: ChainRequest) {
-        FileDeleter.deleteFile("${chainRequest.destinationPath}/${chainRequest.zipFileName}")
+        FileDeleter.deleteFile("${chainRequest.zipDir}/${chainRequest.zipName}")
     }
 
 }

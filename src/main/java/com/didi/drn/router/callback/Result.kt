@@ -1,0 +1,4 @@
+package com.didi.drn.router.callback
+
+/** The outcome of a DRN route. */
+class Result
