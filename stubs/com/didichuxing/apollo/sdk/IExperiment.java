@@ -8,4 +8,6 @@ public interface IExperiment {
 
     /** The param, or the default when it is unset or not of the default's type. */
     <T> T otrddhnurefrhueedmrzx(String key, T defaultValue);
+
+    <T> T getParam(String key, T defaultValue);
 }

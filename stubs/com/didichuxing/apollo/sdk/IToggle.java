@@ -1,13 +1,15 @@
 // Stand-in for the Apollo toggle SDK's toggle type (see Apollo).
 package com.didichuxing.apollo.sdk;
 
-public interface IToggle {
+public interface IToggle extends otrddhnurefrhueermmkduv {
     boolean enable();
 
     /** Whether the toggle is on, under the other names the code reads it by. */
     boolean getValue();
 
     boolean otrddhnurefrhueepcpgqytw();
+
+    boolean allow();
 
     boolean isEnabled();
 
@@ -17,4 +19,6 @@ public interface IToggle {
     IExperiment getParams();
 
     IExperiment otrddhnurefrhueefbvzimk();
+
+    IExperiment getExperiment();
 }

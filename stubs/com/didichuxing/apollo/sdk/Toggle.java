@@ -33,6 +33,19 @@ public class Toggle implements IToggle, IExperiment {
     }
 
     @Override
+    public boolean allow() {
+        return enable();
+    }
+
+    public boolean isAllowed() {
+        return enable();
+    }
+
+    public boolean isOn() {
+        return enable();
+    }
+
+    @Override
     public IExperiment getConfig() {
         return this;
     }
@@ -44,6 +57,11 @@ public class Toggle implements IToggle, IExperiment {
 
     @Override
     public IExperiment otrddhnurefrhueefbvzimk() {
+        return this;
+    }
+
+    @Override
+    public IExperiment getExperiment() {
         return this;
     }
 
@@ -65,6 +83,11 @@ public class Toggle implements IToggle, IExperiment {
         Apollo.Stored stored = Apollo.stored(name);
         Object value = stored != null ? stored.params.get(key) : null;
         return value != null ? value : defaultValue;
+    }
+
+    @Override
+    public <T> T getParam(String key, T defaultValue) {
+        return otrddhnurefrhueedmrzx(key, defaultValue);
     }
 
     @Override

@@ -3,6 +3,11 @@ package com.peltelin.driver.app
 import android.app.Application
 import android.content.Context
 import com.didi.sdk.business.api.ActivityStack
+import com.didi.sdk.business.api.DialogManager
+import com.didi.sdk.business.api.dialog.DialogConfig
+import com.didi.sdk.business.view.dialog.hh.bottom_style.HHDialogFactory
+import com.didi.sdk.business.view.dialog.hh.center_style.HHNoticeDialogFactory
+import com.didi.sdk.tools.utils.ktx.setupAppContext
 import com.peltelin.driver.app.third.apollo.ApolloInitHelper
 import com.peltelin.driver.app.third.upgrade.UpgradeInitHelper
 import com.peltelin.driver.other.privacy.PrivacyProtocolManager
@@ -16,6 +21,8 @@ class DriverApp : Application() {
         super.onCreate()
         instance = this
         ActivityStack.getInstance().init(this)
+        setupAppContext(this)
+        DialogManager.getInstance().init(DialogConfig.build { app(this@DriverApp) }, HHDialogFactory(), HHNoticeDialogFactory())
         ApolloInitHelper.init(this)
         UpgradeInitHelper.init(this)
         if (PrivacyProtocolManager.shouldInitApplication()) {

@@ -13,7 +13,7 @@ import com.peltelin.driver.message.holder.TextHolder
 class HHCardFactory : ICardFactory {
     override fun createCard(parent: ViewGroup, viewType: Int, callBack: ICardFactory.ViewHolderCallBack): Holder? {
         var card: Holder? = null
-        // View types 0 to 3 map to text, speaker, image and service-notice cards. Any other value
+        // View types 0 to 3 map to text, speaker, service-notice and image cards. Any other value
         // returns null, so callers must handle a missing holder.
         when (viewType) {
             0 -> {
@@ -28,12 +28,12 @@ class HHCardFactory : ICardFactory {
                     LayoutInflater.from(parent.context).inflate(R.layout.hh_main_msgbox_list_item_speaker, parent, false)
                 card = SpeakerHolder(itemView, callBack)
             }
-            2 -> {
+            3 -> {
                 val itemView =
                     LayoutInflater.from(parent.context).inflate(R.layout.hh_main_msgbox_list_item_image, parent, false)
                 card = ImageHolder(itemView, callBack)
             }
-            3 -> {
+            2 -> {
                 val itemView =
                     LayoutInflater.from(parent.context).inflate(R.layout.hh_main_msgbox_list_item_service_notice, parent, false)
                 card = ServiceNoticeHolder(itemView, callBack)

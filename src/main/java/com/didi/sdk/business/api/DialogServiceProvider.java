@@ -1,11 +1,42 @@
 package com.didi.sdk.business.api;
 
+import com.didi.sdk.business.view.dialog.hh.countdown.AbsDialogFragment;
+
+import java.util.List;
+
 /**
  * The app's dialogs: what a dialog shows and its buttons.
  */
 public interface DialogServiceProvider {
     class DialogInfo {
+        public String title;
+        public String content;
+        /** The colour of the {marked} parts of the title and content, e.g. "#FA6528". */
+        public String highlightColor;
+        public List<DialogButtonInfo> button;
+        /** How long the dialog stays, in ms; 0 or less keeps it until a button is tapped. */
+        public int showTime;
+        /** 0: at the bottom of the screen; 1: a notice in its centre. */
+        public int windowStyle;
+        public int titleGravity;
+        public int contentGravity;
+
         public static class DialogButtonInfo {
+            public String text;
+            public boolean is_highlight;
+            public int type;
+            /** Seconds the button counts down; the dialog stays at least that long. */
+            public int btnCountDown;
         }
+    }
+
+    /** Makes the fragment that shows a dialog. */
+    interface DialogFactory {
+        AbsDialogFragment create(DialogInfo dialogInfo);
+    }
+
+    /** A tap on a dialog button: the button's type, its place in the row and the button. */
+    interface DialogListener {
+        void onAction(int type, int index, DialogInfo.DialogButtonInfo button);
     }
 }

@@ -26,6 +26,10 @@ class Logger2 private constructor() {
 
     fun info(tag: String, msg: String) = i(tag, msg)
 
+    fun info(msg: String) = i(TAG, msg)
+
+    fun log(tag: String, msg: String) = i(tag, msg)
+
     fun debug(tag: String, msg: String) {
         Log.d(tag, msg)
     }
@@ -33,6 +37,8 @@ class Logger2 private constructor() {
     fun e(tag: String, msg: String) {
         Log.e(tag, msg)
     }
+
+    fun error(tag: String, msg: String) = e(tag, msg)
 
     private inner class CrashLogger(val previous: Thread.UncaughtExceptionHandler?) : Thread.UncaughtExceptionHandler {
         override fun uncaughtException(t: Thread, e: Throwable) {
@@ -43,6 +49,7 @@ class Logger2 private constructor() {
 
     companion object {
         const val CRASH_TAG = "crash"
+        const val TAG = "Logger2"
         private val INSTANCE = Logger2()
 
         @JvmStatic

@@ -10,6 +10,9 @@ object StorageServiceFactory : StorageServiceProvider {
     @JvmStatic
     fun getInstance(): StorageServiceProvider = this
 
+    @JvmStatic
+    fun getStorageService(): StorageServiceProvider = this
+
     override fun getStorage(name: String): StorageServiceProvider.Storage =
         PrefsStorage(ActivityStack.getInstance().appContext.getSharedPreferences(name, Context.MODE_PRIVATE))
 

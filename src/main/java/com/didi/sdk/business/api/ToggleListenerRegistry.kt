@@ -2,6 +2,8 @@ package com.didi.sdk.business.api
 
 import com.didichuxing.apollo.sdk.Apollo
 import com.didichuxing.apollo.sdk.IToggle
+import com.didichuxing.apollo.sdk.Toggle
+import com.didichuxing.apollo.sdk.otrddhnurefrhueermmkduv
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -41,6 +43,19 @@ class ToggleListenerRegistry private constructor() {
         listeners.getOrPut(name) { CopyOnWriteArrayList() }.add(listener)
         return getToggle(name)
     }
+
+    fun addListener(name: String, listener: (Toggle) -> Unit) =
+        addListener(name, ToggleServiceProvider.OnToggleChangedListener { listener(it as Toggle) })
+
+    fun register(name: String, listener: (Toggle) -> Unit) = addListener(name, listener)
+
+    /** Registers the listener and returns the toggle's state now, defaultAllow while it is unset. */
+    fun register(name: String, defaultAllow: Boolean, listener: ToggleServiceProvider.OnToggleChangedListener): Any {
+        addListener(name, listener)
+        return getToggle(name, defaultAllow)
+    }
+
+    fun registerToggleListener(name: String, listener: (otrddhnurefrhueermmkduv) -> Unit) = addListener(name, listener)
 
     companion object {
         private val INSTANCE = ToggleListenerRegistry()

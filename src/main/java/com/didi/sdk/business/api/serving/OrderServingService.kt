@@ -15,6 +15,8 @@ class OrderServingService private constructor() {
 
         fun getOrder(oid: String): Any? = orders[oid]
 
+        fun isEmpty() = orders.isEmpty()
+
         fun putOrder(oid: String, order: Any) {
             orders[oid] = order
         }

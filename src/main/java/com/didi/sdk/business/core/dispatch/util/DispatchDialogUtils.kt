@@ -26,7 +26,7 @@ object DispatchDialogUtils {
         // here.
         try {
             val data = dmcMsg.data
-            if (!TextUtils.isEmpty(data.content)) {
+            if (!TextUtils.isEmpty(data?.content)) {
                 val gson = Gson()
                 val exceptionInfo: DispatchDmcData.ExceptionInfo = gson.fromJson(data?.content, DispatchDmcData.ExceptionInfo::class.java)
                 info = exceptionInfo.dialogInfo

@@ -39,6 +39,10 @@ class MsgCenterConfig(
             this.mCardFactory = cardFactory
         }
 
+        fun tracker(tracker: MsgTracker.ITrackerDelegate) = apply {
+            this.mTracker = tracker
+        }
+
         /**
          * Nothing is validated; any option not set is passed on as null.
          */
