@@ -34,11 +34,35 @@ class Logger2 private constructor() {
         Log.d(tag, msg)
     }
 
+    fun e(tag: String, msg: String, error: Throwable?) {
+        Log.e(tag, msg, error)
+    }
+
     fun e(tag: String, msg: String) {
         Log.e(tag, msg)
     }
 
     fun error(tag: String, msg: String) = e(tag, msg)
+
+    fun log(msg: String?) {
+        Log.i(TAG, msg.toString())
+    }
+
+    fun debug(msg: String?) {
+        Log.d(TAG, msg.toString())
+    }
+
+    fun warn(msg: String?) {
+        Log.w(TAG, msg.toString())
+    }
+
+    fun warnWithTag(tag: String, msg: String, error: Throwable?) {
+        Log.w(tag, msg, error)
+    }
+
+    fun errorWithTag(tag: String, msg: String, error: Throwable?) {
+        Log.e(tag, msg, error)
+    }
 
     private inner class CrashLogger(val previous: Thread.UncaughtExceptionHandler?) : Thread.UncaughtExceptionHandler {
         override fun uncaughtException(t: Thread, e: Throwable) {
