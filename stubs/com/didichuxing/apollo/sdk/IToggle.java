@@ -1,7 +1,7 @@
 // Stand-in for the Apollo toggle SDK's toggle type (see Apollo).
 package com.didichuxing.apollo.sdk;
 
-public interface IToggle {
+public interface IToggle extends otrddhnurefrhueermmkduv {
     boolean enable();
 
     /** Whether the toggle is on, under the other names the code reads it by. */

@@ -26,6 +26,10 @@ class Logger2 private constructor() {
 
     fun info(tag: String, msg: String) = i(tag, msg)
 
+    fun info(msg: String) = i(TAG, msg)
+
+    fun log(tag: String, msg: String) = i(tag, msg)
+
     fun debug(tag: String, msg: String) {
         Log.d(tag, msg)
     }
@@ -37,6 +41,8 @@ class Logger2 private constructor() {
     fun e(tag: String, msg: String) {
         Log.e(tag, msg)
     }
+
+    fun error(tag: String, msg: String) = e(tag, msg)
 
     fun log(msg: String?) {
         Log.i(TAG, msg.toString())

@@ -12,6 +12,7 @@ object StorageServiceFactory : StorageServiceProvider {
 
     @JvmStatic
     fun getProvider(): StorageServiceProvider = this
+    fun getStorageService(): StorageServiceProvider = this
 
     override fun getStorage(name: String): StorageServiceProvider.Storage =
         PrefsStorage(ActivityStack.getInstance().appContext.getSharedPreferences(name, Context.MODE_PRIVATE))
