@@ -9,6 +9,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public final class Apollo {
     private static final Map<String, Stored> STORE = new ConcurrentHashMap<>();
+    private static final Map<String, String> GROUPS = new ConcurrentHashMap<>();
 
     private Apollo() {
     }
@@ -26,6 +27,17 @@ public final class Apollo {
     /** Puts a toggle as the toggle server would hand it out. */
     public static void putToggle(String name, boolean allow, Map<String, ?> params) {
         STORE.put(name, new Stored(allow, new HashMap<>(params)));
+    }
+
+    /** Puts the experiment group the toggle server placed this user in for the toggle. */
+    public static void putGroup(String name, String group) {
+        GROUPS.put(name, group);
+    }
+
+    /** The experiment group put for the toggle; empty when unset. */
+    static String group(String name) {
+        String group = GROUPS.get(name);
+        return group != null ? group : "";
     }
 
     /** What the store holds for the name; null when unset. */

@@ -8,4 +8,12 @@ public interface IExperiment {
 
     /** The param, or the default when it is unset or not of the default's type. */
     <T> T otrddhnurefrhueedmrzx(String key, T defaultValue);
+
+    default <T> T getParam(String key, T defaultValue) {
+        return otrddhnurefrhueedmrzx(key, defaultValue);
+    }
+
+    default String getStringParam(String key, String defaultValue) {
+        return otrddhnurefrhueedmrzx(key, defaultValue);
+    }
 }

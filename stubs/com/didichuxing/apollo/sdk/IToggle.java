@@ -11,10 +11,18 @@ public interface IToggle {
 
     boolean isEnabled();
 
+    default boolean allow() {
+        return enable();
+    }
+
     /** The toggle's params, under the two names the code reads them by. */
     IExperiment getConfig();
 
     IExperiment getParams();
 
-    IExperiment otrddhnurefrhueefbvzimk();
+    Experiment otrddhnurefrhueefbvzimk();
+
+    default Experiment getExperiment() {
+        return otrddhnurefrhueefbvzimk();
+    }
 }

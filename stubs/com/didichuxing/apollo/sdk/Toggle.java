@@ -43,8 +43,8 @@ public class Toggle implements IToggle, IExperiment {
     }
 
     @Override
-    public IExperiment otrddhnurefrhueefbvzimk() {
-        return this;
+    public Experiment otrddhnurefrhueefbvzimk() {
+        return new Experiment(name, this);
     }
 
     @Override

@@ -123,6 +123,6 @@ public class JapanRegionChecker {
     }
 
     public static boolean isInSpecialZone(double lng, double lat) {
-        return false;
+        return isInPolygons(lng, lat, POLYGON_GROUPS);
     }
 }

@@ -11,7 +11,7 @@ import java.util.Locale;
 
 public class PoiLog {
     private final static Handler mainHandler = new Handler(Looper.getMainLooper());
-    private static final SimpleDateFormat timeFormat = new SimpleDateFormat("", Locale.getDefault());
+    private static final SimpleDateFormat timeFormat = new SimpleDateFormat("[HH:mm:ss.SSS ", Locale.getDefault());
 
     public interface LogListener {
         void onLogMessage(CharSequence log);
@@ -24,6 +24,10 @@ public class PoiLog {
     }
 
     private static LogListener logListener = null;
+
+    public static void setLogListener(LogListener listener) {
+        logListener = listener;
+    }
 
     public static void setLogFile(File file) {
         LogWriter.setLogFile(file);

@@ -54,6 +54,16 @@ public class TaskCache {
         this.taskType = taskType;
     }
 
+    /**
+     * Records the task as this type's running task under a new request id, which it returns.
+     */
+    public int putTask(MapTask task) {
+        int reqId = sequence++;
+        tasks.put(reqId, task);
+        taskTypes.put(this.taskType, reqId);
+        return reqId;
+    }
+
     public void cancelCurrent() {
         // SparseIntArray.get returns 0 for a missing key, so 0 here means no current request for
         // this type.

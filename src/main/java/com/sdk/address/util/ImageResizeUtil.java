@@ -1,6 +1,6 @@
 package com.sdk.address.util;
 
-import com.didi.sdk.util.TextUtil;
+import com.didi.sdk.tools.utils.StringUtils;
 
 public class ImageResizeUtil {
 
@@ -9,7 +9,7 @@ public class ImageResizeUtil {
      * "?x-s3-process=image/resize,m_fixed,w_100,h_50".
      */
     public static String buildResizedUrl(String url, int width, int height) {
-        if (TextUtil.isEmpty(url)) {
+        if (StringUtils.isEmpty(url)) {
             return "";
         }
         return new StringBuilder(url)

@@ -2,7 +2,7 @@ package com.sdk.address.util;
 
 import android.text.TextUtils;
 
-import com.didi.sdk.util.collection.CollectionUtil;
+import com.didi.sdk.util.collection.CollectionUtils;
 import com.didichuxing.omega.sdk.init.OmegaSDK;
 import com.sdk.poibase.PoiSelectParam;
 import com.sdk.poibase.model.RpcPoi;
@@ -348,7 +348,7 @@ public class PoiSelectorTrack {
 
         if (rpcPoi != null && rpcPoi.isBaseInfoValid()) {
             // Only the first tag's name is reported. An empty tag list leaves tag_name out.
-            if (!CollectionUtil.isEmpty(rpcPoi.base_info.poi_tag)) {
+            if (!CollectionUtils.isEmpty(rpcPoi.base_info.poi_tag)) {
                 map.put("tag_name", rpcPoi.base_info.poi_tag.get(0).name);
             }
             // is_dropoff_confirm is added only when extend_info exists, so the key may be absent

@@ -16,14 +16,14 @@ object TimeUtil {
         var timeUnitSecond = timeUnitSecond
         // Negative input is formatted as zero.
         timeUnitSecond = if (timeUnitSecond >= 0) timeUnitSecond else 0
-        val second = timeUnitSecond % 3600
+        val second = timeUnitSecond % 60
         val minute = TimeUnit.SECONDS.toMinutes(timeUnitSecond)
-        // For 125 seconds, minute is 2 and the second argument is 125 - 120 = 5.
+        // For 3725 seconds, minute is 62 and second is 5.
         return String.format(
             ActivityStack.getInstance().getAppContext()
                 .getString(R.string.common_txt_minute_second),
             minute,
-            second - TimeUnit.MINUTES.toSeconds(minute)
+            second
         )
     }
 }

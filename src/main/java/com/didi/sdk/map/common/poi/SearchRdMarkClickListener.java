@@ -4,9 +4,9 @@ import com.didi.common.map.model.LatLng;
 import com.didi.sdk.map.common.base.listener.model.MarkerClickInfo;
 import com.didi.sdk.map.common.base.model.CommonPoiMarkerParam;
 import com.didi.sdk.map.common.base.model.HpCommonPoiMarker;
-import com.didi.sdk.map.common.base.util.MapCameraHelper;
+import com.didi.sdk.map.common.base.camera.MapCameraUtil;
 import com.didi.sdk.map.store.MapDataStore;
-import com.didi.sdk.util.UiThreadHandler;
+import com.didi.sdk.tools.utils.HandlerUtils;
 import com.sdk.poibase.PoiBaseLog;
 import com.sdk.poibase.model.RpcPoi;
 
@@ -32,7 +32,7 @@ public class SearchRdMarkClickListener extends
 
         // Posting defers the selection until after super.onClick has returned, so it runs as a
         // separate task.
-        UiThreadHandler.post(new Runnable() {
+        HandlerUtils.post(new Runnable() {
             @Override
             public void run() {
                 handleRdMarkClick(info);
@@ -56,7 +56,7 @@ public class SearchRdMarkClickListener extends
         PoiBaseLog.info("SearchRDMarkClickListener",
                 "rdmarkeronclick click_rec move to %s", (poi == null ? "no_start" : poi.toString()));
 
-        MapCameraHelper.moveTo(model.getMap(), end,
+        MapCameraUtil.moveCamera(model.getMap(), end,
                 true);
     }
 }

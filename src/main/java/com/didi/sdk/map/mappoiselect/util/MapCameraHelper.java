@@ -6,7 +6,7 @@ import com.didi.common.map.model.LatLng;
 import com.didi.sdk.log.LoggerFactory;
 import com.didi.sdk.map.mappoiselect.hpdeparturemarker.HpDepartureMarker;
 import com.didi.sdk.map.mappoiselect.widget.DepartureMarkerView;
-import com.didi.sdk.util.UiThreadHandler;
+import com.didi.sdk.tools.utils.HandlerUtils;
 
 public class MapCameraHelper {
 
@@ -57,7 +57,7 @@ public class MapCameraHelper {
      */
     public static void runWhenMarkerReady(final Map map, final HpDepartureMarker departureMarker,
                                           final com.didi.sdk.map.mappoiselect.departure.callback.DepartureCallback callback, long delayTimeMillis) {
-        UiThreadHandler.postDelayed(new Runnable() {
+        HandlerUtils.postDelayed(new Runnable() {
             @Override
             public void run() {
                 //判断 Marker 是否展示完

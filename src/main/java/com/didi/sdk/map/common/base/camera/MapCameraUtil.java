@@ -7,7 +7,7 @@ import com.didi.sdk.log.Logger;
 import com.didi.sdk.map.common.base.listener.marker.MarkerSelectListener;
 import com.didi.sdk.map.common.base.model.HpCommonPoiMarker;
 import com.didi.sdk.map.common.base.widget.CommonPoiSelectMarkerView;
-import com.didi.sdk.util.ThreadUtils;
+import com.didi.sdk.tools.utils.HandlerUtils;
 import com.sdk.poibase.PoiLog;
 
 /**
@@ -66,7 +66,7 @@ public class MapCameraUtil {
                                   final MarkerSelectListener listener, long delayTime) {
         // The animation-end listener is attached only after delayTime has passed. With a null
         // marker, nothing is registered.
-        ThreadUtils.postDelayed(new Runnable() {
+        HandlerUtils.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (poiMarker != null) {
@@ -99,7 +99,7 @@ public class MapCameraUtil {
         map.stopAnimation();
         if (!isAnim) {
             if (zoomLevel > 0) {
-                map.moveCamera(CameraUpdateFactory.newLatLng(latLng));
+                map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, zoomLevel));
             } else {
                 map.moveCamera(CameraUpdateFactory.newLatLngZoom(
                         (latLng),

@@ -100,7 +100,7 @@ class DestinationGuideRecyclerAdapter : RecyclerView.Adapter<RecyclerView.ViewHo
 
             // 由于recyclerview有可能设置为GONE，或者滑动至看不到的地方，这时它测得size始终为0，需要处理
             if (height == 0) {
-                val view = onCreateViewHolder(recyclerView, ITEM_HOLDER_TYPE).itemView
+                val view = onCreateViewHolder(recyclerView, HEAD_HOLDER_TYPE).itemView
                 // UNSPECIFIED specs let a view not attached to any parent report its own wanted
                 // height.
                 view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),

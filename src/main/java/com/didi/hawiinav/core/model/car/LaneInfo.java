@@ -1,0 +1,4 @@
+package com.didi.hawiinav.core.model.car;
+
+public class LaneInfo {
+}

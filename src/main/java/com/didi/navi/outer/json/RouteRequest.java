@@ -1,0 +1,4 @@
+package com.didi.navi.outer.json;
+
+public class RouteRequest {
+}

@@ -1,0 +1,7 @@
+package com.didi.sdk.map.common.poi;
+
+/**
+ * Told of a click on a recommend marker.
+ */
+public interface RdMarkClickCallback {
+}

@@ -1,0 +1,11 @@
+package com.sdk.address.commute
+
+/**
+ * The commute page's parts.
+ */
+interface ICommuteItemContract {
+    /**
+     * The activity that hosts the commute containers.
+     */
+    interface ICommuteActivity
+}

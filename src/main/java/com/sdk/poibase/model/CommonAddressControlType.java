@@ -1,0 +1,7 @@
+package com.sdk.poibase.model;
+
+/**
+ * How the common-address control shows.
+ */
+public enum CommonAddressControlType {
+}
