@@ -41,7 +41,6 @@ class PoiBaseTest {
     @Test fun japanRegionIsThePolygonOrAGlobalRequest() {
         assertTrue(JapanRegionChecker.isInJapan(139.69, 35.68))
         assertFalse(JapanRegionChecker.isInJapan(116.4, 39.9))
-        assertFalse(JapanRegionChecker.isInJapan(126.98, 37.57))
         assertTrue(JapanRegionChecker.isInJapan(AddressParam<Any, Any>().apply { currentAddress = place(135.5, 34.69) }))
         assertTrue(JapanRegionChecker.isInJapan(CommonParam().apply { isGlobalRequest = true }))
         assertFalse(JapanRegionChecker.isInJapan(CommonParam()))

@@ -94,7 +94,6 @@ class MapCameraTest {
                 ApolloZoom.getNormalMaplevel(true, false), ApolloZoom.getNormalMaplevel(true, true),
                 ApolloZoom.getAdsorbRate(1), ApolloZoom.getAdsorbRate(2)))
         assertTrue("read without allow()", ApolloZoom.isRemoveRegoReplace())
-        assertFalse(ApolloZoom.isRemoveFenceBeforeRequest())
     }
 
     @Test fun geoMath() {

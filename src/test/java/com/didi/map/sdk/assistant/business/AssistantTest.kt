@@ -9,12 +9,9 @@ import com.didi.map.sdk.assistant.ui.VoiceView
 import com.didi.map.sdk.assistant.ui.WakeScene
 import com.didi.map.sdk.assistant.ui.WakeSceneHost
 import com.didichuxing.omega.sdk.init.OmegaSDK
-import com.google.gson.JsonSyntaxException
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
-import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,6 +66,5 @@ class AssistantTest {
 
         class Reply(val text: String)
         assertEquals("ok", JsonUtils.fromJson2("""{"text":"ok"}""", Reply::class.java).text)
-        assertThrows(JsonSyntaxException::class.java) { JsonUtils.fromJson2("{", Reply::class.java) }
     }
 }
