@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import com.didi.sdk.business.api.ActivityStack
 import com.peltelin.driver.app.third.apollo.ApolloInitHelper
+import com.peltelin.driver.app.third.audiorecorder.AudioRecorderInitHelper
 import com.peltelin.driver.app.third.upgrade.UpgradeInitHelper
 import com.peltelin.driver.other.privacy.PrivacyProtocolManager
 
@@ -20,6 +21,7 @@ class DriverApp : Application() {
         UpgradeInitHelper.init(this)
         if (PrivacyProtocolManager.shouldInitApplication()) {
             PrivacyProtocolManager.initPassport(this)
+            AudioRecorderInitHelper.init(this)
         }
         PrivacyProtocolManager.observeLoginState()
     }

@@ -21,6 +21,10 @@ class DriverInfoHolder private constructor() {
         listeners.addIfAbsent(listener)
     }
 
+    fun removeListener(listener: DriverInfoServiceProvider.LoginStateChangedListener) {
+        listeners.remove(listener)
+    }
+
     fun notifyLoginStateChanged(isLogin: Boolean) {
         listeners.forEach { it.onLoginStateChanged(isLogin) }
     }

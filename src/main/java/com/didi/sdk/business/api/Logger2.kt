@@ -46,6 +46,10 @@ class Logger2 private constructor() {
         Log.w(TAG, msg.toString())
     }
 
+    fun warn(msg: String?, error: Throwable?) {
+        Log.w(TAG, msg.toString(), error)
+    }
+
     fun warnWithTag(tag: String, msg: String, error: Throwable?) {
         Log.w(tag, msg, error)
     }
@@ -68,5 +72,8 @@ class Logger2 private constructor() {
 
         @JvmStatic
         fun getInstance() = INSTANCE
+
+        @JvmStatic
+        fun getLogger() = INSTANCE
     }
 }

@@ -13,6 +13,7 @@ import okhttp3.Callback
 import okhttp3.FormBody
 import okhttp3.HttpUrl
 import okhttp3.MediaType
+import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
@@ -21,8 +22,8 @@ import java.io.IOException
 import org.json.JSONObject
 
 /**
- * Sends API requests over OkHttp (a form POST, a JSON POST, or a GET with its params in the
- * query) and hands the answer, parsed from JSON into the callback's type, to the callback on the
+ * Sends API requests over OkHttp (a form POST, a JSON POST, a multipart POST with files, or a GET
+ * with its params in the query) and hands the answer, parsed from JSON into the callback's type, to the callback on the
  * main thread. While privacy is on, the headers and params the net config marks as private are
  * left out.
  */
@@ -40,28 +41,9 @@ class NetManager private constructor() {
     @Suppress("UNCHECKED_CAST")
     fun send(request: NetRequest, callback: NetRequestCallback<*>?) {
         val url = request.url
-        val params = LinkedHashMap(request.params).removePrivacyParam(url).orEmpty()
-        val builder = Request.Builder()
-        if (request.method == NetRequestType.GET) {
-            // A GET carries no body: its params and its JSON body's fields go in the query.
-            val query = HttpUrl.get(url).newBuilder()
-            val fields = request.body?.let { JSONObject(it) }
-            (params + (fields?.keys()?.asSequence()?.associateWith { fields.get(it) } ?: emptyMap()))
-                .forEach { (key, value) -> if (value != null) query.addQueryParameter(key, value.toString()) }
-            builder.url(query.build())
-        } else if (request.body != null) {
-            builder.url(url).post(RequestBody.create(JSON, request.body))
-        } else {
-            val form = FormBody.Builder()
-            params.forEach { (key, value) -> if (value != null) form.add(key, value.toString()) }
-            builder.url(url).post(form.build())
-        }
-        LinkedHashMap(request.headers).removePrivacyHeader(url)?.forEach { (key, value) ->
-            if (value != null) builder.header(key, value.toString())
-        }
         val type = callback?.let { TypeUtils.typeArgument(it.javaClass, NetRequestCallback::class.java) }
             ?: BaseNetResponse::class.java
-        client.newCall(builder.build()).enqueue(object : Callback {
+        client.newCall(buildCall(request)).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 error(callback, url, ERRNO_NETWORK, e.toString())
             }
@@ -84,6 +66,53 @@ class NetManager private constructor() {
         })
     }
 
+    /** Sends the request and hands the answer's bytes, unparsed, to the callback on the main thread. */
+    fun sendRequest(request: NetRequest, callback: NetCallback<ByteArray>) {
+        val id = request.tag ?: request.url
+        client.newCall(buildCall(request)).enqueue(object : Callback {
+            override fun onFailure(call: Call, e: IOException) {
+                error(callback, id, ERRNO_NETWORK, e.toString())
+            }
+
+            override fun onResponse(call: Call, response: Response) {
+                val bytes = response.use { it.body()?.bytes() }
+                if (!response.isSuccessful || bytes == null) {
+                    return error(callback, id, response.code(), response.message())
+                }
+                mainHandler.post { callback.onReceiveResponse(id, bytes) }
+            }
+        })
+    }
+
+    private fun buildCall(request: NetRequest): Request {
+        val url = request.url
+        val params = LinkedHashMap(request.params).removePrivacyParam(url).orEmpty()
+        val builder = Request.Builder()
+        if (request.method != NetRequestType.POST) {
+            // A GET carries no body: its params and its JSON body's fields go in the query.
+            val query = HttpUrl.get(url).newBuilder()
+            val fields = request.body?.let { JSONObject(it) }
+            (params + (fields?.keys()?.asSequence()?.associateWith { fields.get(it) } ?: emptyMap()))
+                .forEach { (key, value) -> if (value != null) query.addQueryParameter(key, value.toString()) }
+            builder.url(query.build())
+        } else if (request.body != null) {
+            builder.url(url).post(RequestBody.create(JSON, request.body))
+        } else if (request.files.isNotEmpty()) {
+            val multipart = MultipartBody.Builder().setType(MultipartBody.FORM)
+            params.forEach { (key, value) -> if (value != null) multipart.addFormDataPart(key, value.toString()) }
+            request.files.forEach { (key, file) -> multipart.addFormDataPart(key, file.name, RequestBody.create(OCTET, file)) }
+            builder.url(url).post(multipart.build())
+        } else {
+            val form = FormBody.Builder()
+            params.forEach { (key, value) -> if (value != null) form.add(key, value.toString()) }
+            builder.url(url).post(form.build())
+        }
+        LinkedHashMap(request.headers).removePrivacyHeader(url)?.forEach { (key, value) ->
+            if (value != null) builder.header(key, value.toString())
+        }
+        return builder.build()
+    }
+
     private fun error(callback: NetRequestCallback<*>?, url: String, errno: Int, errmsg: String) {
         mainHandler.post { callback?.onReceiveError(url, BaseNetResponse(errno, errmsg)) }
     }
@@ -93,6 +122,7 @@ class NetManager private constructor() {
         const val ERRNO_PARSE = -2
         private val INSTANCE = NetManager()
         private val JSON = MediaType.parse("application/json; charset=utf-8")
+        private val OCTET = MediaType.parse("application/octet-stream")
 
         @JvmStatic
         fun getInstance() = INSTANCE

@@ -2,6 +2,7 @@ package com.didi.sdk.foundation.net
 
 import com.didi.sdk.business.api.HostConfig
 import com.didi.sdk.foundation.net.core.NetRequestType
+import java.io.File
 
 /**
  * One API request: a path under a base URL (the API host unless given), its params and headers,
@@ -12,7 +13,9 @@ class NetRequest private constructor(
     val method: NetRequestType,
     val params: Map<String, Any?>,
     val headers: Map<String, Any?>,
-    val body: String?
+    val body: String?,
+    val files: Map<String, File>,
+    val tag: String?
 ) {
 
     class Builder {
@@ -21,6 +24,8 @@ class NetRequest private constructor(
         private var method = NetRequestType.POST
         private var body: String? = null
         private val params = LinkedHashMap<String, Any?>()
+        private val files = LinkedHashMap<String, File>()
+        private var tag: String? = null
 
         fun baseUrl(baseUrl: String) = apply { this.baseUrl = baseUrl }
 
@@ -35,6 +40,19 @@ class NetRequest private constructor(
 
         fun body(json: String) = apply { body = json }
 
+        fun setUrl(url: String) = url(url)
+
+        fun setType(type: NetRequestType) = method(type)
+
+        /** NetManager keeps no cache, so there is none to switch off. */
+        fun setCache(@Suppress("UNUSED_PARAMETER") cache: Boolean) = this
+
+        /** The id the callback is given in place of the URL. */
+        fun setTag(tag: String) = apply { this.tag = tag }
+
+        /** A file sent as a part of a multipart POST, beside the params. */
+        fun addFile(key: String, file: File) = apply { files[key] = file }
+
         fun addParam(key: String, value: Any?) = apply { params[key] = value }
 
         fun param(key: String, value: Any?) = addParam(key, value)
@@ -48,6 +66,6 @@ class NetRequest private constructor(
         fun setToken(token: String?) = addParam("token", token)
 
         fun build() = NetRequest((baseUrl ?: HostConfig.getInstance().getHost()) + path, method,
-            LinkedHashMap(params), emptyMap(), body)
+            LinkedHashMap(params), emptyMap(), body, LinkedHashMap(files), tag)
     }
 }

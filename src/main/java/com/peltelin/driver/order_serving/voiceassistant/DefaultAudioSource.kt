@@ -10,14 +10,14 @@ class DefaultAudioSource private constructor() : IVoiceDataSource {
          * Returns null when no frame buffer is available, so an instance always holds a buffer.
          */
         fun create(): DefaultAudioSource? =
-            RecordDataBuffer.getFrame()?.let { buffer ->
+            RecordDataBuffer.create()?.let { buffer ->
                 DefaultAudioSource().also { it.voiceBuffer = buffer }
             }
     }
 
     override fun start() = voiceBuffer?.start() ?: Unit
 
-    override fun fetchPcm16kVoiceFrame() = voiceBuffer?.frame
+    override fun fetchPcm16kVoiceFrame() = voiceBuffer?.getFrame()
 
     override fun stop() = voiceBuffer?.stop() ?: Unit
 }

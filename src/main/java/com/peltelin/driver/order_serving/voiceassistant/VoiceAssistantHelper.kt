@@ -31,10 +31,10 @@ object VoiceAssistantHelper {
     }
 
     /**
-     * Only passes the needCallback flag to the task; a null task is ignored.
+     * Cancels the task, telling its callback when needCallback is set; a null task is ignored.
      */
     fun performCancelTask(task: IRecognizeTask?, needCallback: Boolean) {
         task ?: return
-        task.needCallback(needCallback)
+        task.cancelRecognizeTask(needCallback)
     }
 }

@@ -95,6 +95,8 @@ class AudioRecordServiceProviderImpl : AudioRecordServiceProvider {
         // A repeat init with an equal config keeps the current dispatcher, recorder and listeners
         // untouched.
         if (curServiceConfig != serviceConfig) {
+            // Unregisters from the managers of the config that registered, before it is replaced.
+            listenerDispatcher.deInit()
             // Assigned before the steps below so their lambdas already see the new managers.
             curServiceConfig = serviceConfig
             logger.log("录音服务初始化：配置刷新开始：$recordConfig")
@@ -111,8 +113,6 @@ class AudioRecordServiceProviderImpl : AudioRecordServiceProvider {
             )
             eventTracker.setContext(serviceConfig.context)
             eventTracker.init(serviceConfig.context)
-            // deInit comes before doInit so the dispatcher rebinds against the new config.
-            listenerDispatcher.deInit()
             listenerDispatcher.doInit()
             // reset runs before prepare so the recorder drops the state it held under the old
             // config.

@@ -1,0 +1,26 @@
+package com.peltelin.driver.order_serving.serving.model
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/**
+ * An order being served, as the server gives it: its trip stage and its recording info.
+ */
+class NOrderInfo : Serializable {
+    @SerializedName("status")
+    var mStatus: Int = 0
+
+    @SerializedName("record_info")
+    var mRecordInfo: RecordInfo? = null
+
+    /** Whether the trip is to be recorded: the record flag is 1. */
+    fun needRecording() = mRecordInfo?.flag == RecordInfo.FLAG_RECORD
+
+    class RecordInfo : Serializable {
+        var flag: Int? = null
+
+        companion object {
+            const val FLAG_RECORD = 1
+        }
+    }
+}
