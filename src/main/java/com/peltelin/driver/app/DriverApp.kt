@@ -11,6 +11,7 @@ import com.didi.sdk.business.view.dialog.hh.center_style.HHNoticeDialogFactory
 import com.didi.sdk.tools.utils.ktx.setupAppContext
 import com.peltelin.driver.app.third.apollo.ApolloInitHelper
 import com.peltelin.driver.app.third.drn.DRNInitHelper
+import com.peltelin.driver.app.third.audiorecorder.AudioRecorderInitHelper
 import com.peltelin.driver.app.third.upgrade.UpgradeInitHelper
 import com.peltelin.driver.other.privacy.PrivacyProtocolManager
 
@@ -31,6 +32,7 @@ class DriverApp : Application() {
             PrivacyProtocolManager.initPassport(this)
             DriverDRNApollo.init()
             DRNInitHelper.init(this)
+            AudioRecorderInitHelper.init(this)
         }
         PrivacyProtocolManager.observeLoginState()
     }

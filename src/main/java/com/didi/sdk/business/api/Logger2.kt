@@ -56,6 +56,10 @@ class Logger2 private constructor() {
         Log.w(TAG, msg.toString())
     }
 
+    fun warn(msg: String?, error: Throwable?) {
+        Log.w(TAG, msg.toString(), error)
+    }
+
     fun warnWithTag(tag: String, msg: String, error: Throwable?) {
         Log.w(tag, msg, error)
     }
@@ -78,5 +82,8 @@ class Logger2 private constructor() {
 
         @JvmStatic
         fun getInstance() = INSTANCE
+
+        @JvmStatic
+        fun getLogger() = INSTANCE
     }
 }
