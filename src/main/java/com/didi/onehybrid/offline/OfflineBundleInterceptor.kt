@@ -1,6 +1,7 @@
 package com.didi.onehybrid.offline
 
 import com.didi.onehybrid.business.function.cache.WebResourceInterceptor
+import com.didi.onehybrid.business.function.cache.WebResourceInterceptor.Chain
 import com.didi.onehybrid.business.function.cache.resource.CacheWebResource
 import com.didi.onehybrid.business.function.cache.resource.ICacheWebResource
 import com.didi.onehybrid.util.log.FusionLog
@@ -26,11 +27,11 @@ class OfflineBundleInterceptor : WebResourceInterceptor {
 
             val paramsIndex = urlTemp2Str.indexOf("?")
 
-            // drop the query part of the decoded url; without one the original url is used
+            // drop the query part of the decoded url
             val urlTemp3Str = if (paramsIndex != -1) {
                 urlTemp2Str.substring(0, paramsIndex)
             } else {
-                urlStr
+                urlTemp2Str
             }
             cachePath = OfflinePkgMgr
                     .getInstance()
