@@ -77,7 +77,7 @@ class OfflinePkgMgr private constructor() {
                 }
                 val old = kept.put(pkg.module, pkg)
                 File(root, PkgConstant.LOCAL_CONFIG_NAME).writeText(gson.toJson(kept.values))
-                if (old != null && old.version != pkg.version) dir(old).deleteRecursively()
+                old?.let { dir(it).deleteRecursively() }
                 logger.info("package ${pkg.module} ${pkg.version} kept")
                 TrackReporter.track(pkg.module, pkg.version)
                     .track(EngineItem.CommonIndicator.DOWNLOAD, TrackReporter.getExtraMap(pkg.type ?: PkgConstant.H5))
