@@ -9,6 +9,7 @@ import com.didi.sdk.business.api.dialog.DialogConfig
 import com.didi.sdk.business.view.dialog.hh.bottom_style.HHDialogFactory
 import com.didi.sdk.business.view.dialog.hh.center_style.HHNoticeDialogFactory
 import com.didi.sdk.tools.utils.ktx.setupAppContext
+import com.didichuxing.dfbasesdk.utils.AppContextHolder
 import com.peltelin.driver.app.third.apollo.ApolloInitHelper
 import com.peltelin.driver.app.third.drn.DRNInitHelper
 import com.peltelin.driver.app.third.audiorecorder.AudioRecorderInitHelper
@@ -25,6 +26,7 @@ class DriverApp : Application() {
         instance = this
         ActivityStack.getInstance().init(this)
         setupAppContext(this)
+        AppContextHolder.init(this)
         DialogManager.getInstance().init(DialogConfig.build { app(this@DriverApp) }, HHDialogFactory(), HHNoticeDialogFactory())
         ApolloInitHelper.init(this)
         UpgradeInitHelper.init(this)

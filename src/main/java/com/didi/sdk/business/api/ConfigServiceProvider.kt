@@ -11,8 +11,10 @@ import com.google.gson.annotations.SerializedName
  */
 class ConfigServiceProvider private constructor() {
     @Volatile
-    var config: Config? = null
-        private set
+    private var config: Config? = null
+
+    /** The config last fetched; before the first, one that holds nothing. */
+    fun getConfig(): Config = config ?: Config(null)
 
     fun refreshConfig(callback: ConfigRequest.Callback?) {
         val request = NetRequest.Builder().path("dGetConfig/index").addParams(AppInfoHolder.getInstance().commonParams).build()
@@ -28,7 +30,9 @@ class ConfigServiceProvider private constructor() {
         })
     }
 
-    class Config(@SerializedName("customer_service_link") val customerServiceLink: String?)
+    class Config(@SerializedName("customer_service_link") private val customerServiceLink: String?) {
+        fun getCustomerServiceLink() = customerServiceLink
+    }
 
     class ConfigResponse(val data: Config?) : BaseNetResponse()
 

@@ -44,6 +44,8 @@ class Logger2 private constructor() {
 
     fun error(tag: String, msg: String) = e(tag, msg)
 
+    fun logError(msg: String?) = e(TAG, msg.toString())
+
     fun log(msg: String?) {
         Log.i(TAG, msg.toString())
     }

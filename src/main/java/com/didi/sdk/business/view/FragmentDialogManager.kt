@@ -21,6 +21,8 @@ class FragmentDialogManager private constructor() {
         if (showing == null) showNext()
     }
 
+    fun showDialog(fragmentManager: FragmentManager, dialog: DialogFragment, priority: Int) = show(fragmentManager, dialog, priority)
+
     private fun showNext() {
         val next = waiting.removeFirstOrNull() ?: return
         if (next.fragmentManager.isDestroyed) return showNext()

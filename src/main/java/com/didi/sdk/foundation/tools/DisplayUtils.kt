@@ -1,5 +1,6 @@
 package com.didi.sdk.foundation.tools
 
+import android.graphics.Color
 import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
@@ -12,6 +13,14 @@ object DisplayUtils {
 
     @JvmStatic
     fun getColor(@ColorRes id: Int): Int = ContextCompat.getColor(ActivityStack.getInstance().appContext, id)
+
+    /** The colour a string such as "#FE2D21" names; the default colour when it is empty or no colour. */
+    @JvmStatic
+    fun parseColor(color: String?, @ColorRes defaultColor: Int): Int = try {
+        Color.parseColor(color)
+    } catch (e: RuntimeException) {
+        getColor(defaultColor)
+    }
 
     @JvmStatic
     fun setText(view: TextView, text: CharSequence?) {

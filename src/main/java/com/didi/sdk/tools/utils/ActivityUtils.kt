@@ -1,5 +1,6 @@
 package com.didi.sdk.tools.utils
 
+import android.app.Activity
 import android.app.ActivityManager
 import android.content.Context
 import android.media.AudioManager
@@ -24,5 +25,8 @@ class ActivityUtils {
         }
 
         fun isAppForeground(context: Context) = Foreground.isAppForeground(context)
+
+        /** Whether the activity is finishing or gone, so nothing is to be shown over it. */
+        fun isActivityDestroyed(activity: Activity) = activity.isFinishing || activity.isDestroyed
     }
 }

@@ -33,4 +33,7 @@ object StringUtils {
         }
         return text
     }
+
+    @JvmStatic
+    fun buildStyledText(content: String?, size: Int, color: Int, needBold: Boolean) = highlight(content, size, color, needBold)
 }

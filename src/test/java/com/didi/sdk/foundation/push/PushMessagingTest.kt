@@ -41,9 +41,9 @@ class PushMessagingTest {
     @Test fun configPushRefreshesTheConfig() {
         val server = startServer("""{"errno":0,"data":{"customer_service_link":"tel:10086"}}""")
         client.deliver(22, "{}".toByteArray())
-        awaitMain { ConfigServiceProvider.getInstance().config != null }
+        awaitMain { ConfigServiceProvider.getInstance().getConfig().getCustomerServiceLink() != null }
         assertEquals("/dGetConfig/index", server.takeRequest().path)
-        assertEquals("tel:10086", ConfigServiceProvider.getInstance().config!!.customerServiceLink)
+        assertEquals("tel:10086", ConfigServiceProvider.getInstance().getConfig().getCustomerServiceLink())
     }
 
     @Test fun proxyForwardsToTheLoadedService() {

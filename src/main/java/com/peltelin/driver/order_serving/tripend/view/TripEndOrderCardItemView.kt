@@ -111,9 +111,9 @@ class TripEndOrderCardItemView @JvmOverloads constructor(
 
         val priceInfo = orderInfo.priceInfo
         // The price row is shown only when a price title exists.
-        if (!StringUtils.isEmpty(priceInfo?.priceTitle)) {
+        if (!StringUtils.isEmpty(priceInfo?.getPriceTitle())) {
             orderPriceTv.text = StringUtils.buildStyledText(
-                priceInfo?.priceTitle, 26, DisplayUtils.getColor(R.color.color_000000), true
+                priceInfo?.getPriceTitle(), 26, DisplayUtils.getColor(R.color.color_000000), true
             )
             orderPriceTv.typeface = Fonts.getTypeface()
             orderPriceTv.visibility = View.VISIBLE

@@ -32,8 +32,8 @@ class TripEndOrderView @JvmOverloads constructor(context: Context,
             }.run {
                 // Every card is bound with the same page type, travel id and customer link.
                 val view = TripEndOrderCardItemView(it, context).apply {
-                    bind(omegaPageType, travelId)
-                    this.customerLink = customerLink
+                    setOmegaParams(omegaPageType, travelId)
+                    setCustomerLink(customerLink)
                 }
                 tripEndOrderLayout.addView(view, this)
             }

@@ -92,7 +92,7 @@ class EvaluateComponent : ConstraintLayout {
         }
         bean.answerList.forEach { item ->
             if (item == null) {
-                return
+                return@forEach
             }
             // Shows only answers whose chosen flag matches the question status: unanswered (0)
             // lists the unchosen answers, answered (1) lists just the chosen one.
