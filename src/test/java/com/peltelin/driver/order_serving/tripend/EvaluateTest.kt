@@ -14,6 +14,7 @@ import com.peltelin.driver.awaitMain
 import com.peltelin.driver.order_serving.traveldetail.model.NTripInfoResponse
 import com.peltelin.driver.order_serving.traveldetail.view.TravelDetailTipView
 import com.peltelin.driver.order_serving.tripend.component.evaluate.EvaluateComponent
+import com.peltelin.driver.order_serving.tripend.component.evaluate.EvaluateUtil
 import com.peltelin.driver.order_serving.tripend.component.evaluate.model.ContentEvaluate
 import com.peltelin.driver.order_serving.tripend.component.evaluate.model.EvaluateInfo
 import com.peltelin.driver.order_serving.tripend.component.evaluate.model.FeedbackQuestionnaire
@@ -95,7 +96,8 @@ class EvaluateTest {
         val since = OmegaSDK.getEvents().size
         nextTap()
         answers()[1].performClick()
-        assertEquals(listOf(0), OmegaSDK.getEvents().drop(since).map { it.attrs["state"] })
+        EvaluateUtil.handleDriverOmega(1)
+        assertEquals(listOf(0, 1), OmegaSDK.getEvents().drop(since).map { it.attrs["state"] })
         val dialog = shown<EvaluateDialogFragment>()
         val args = dialog.requireArguments()
         assertEquals(listOf(0, "Bad", "o1"), listOf(args.getInt("is_evaluated"), (args.getSerializable("data_evaluate") as ContentEvaluate).iconText, args.getString("order_id")))
@@ -109,6 +111,7 @@ class EvaluateTest {
         assertEquals(0xFFFA6528.toInt(), (answers().single().getChildAt(1) as TextView).currentTextColor)
         assertEquals(activity.getString(R.string.hh_main_review_evaluate_detail), detail().text.toString())
         assertEquals(View.VISIBLE, detail().visibility)
+        assertTrue(activity.supportFragmentManager.fragments.none { it is DialogManager.LoadingDialog })
     }
 
     @Test fun detailEntranceOpensTheFormOrTheChosenOption() {
