@@ -12,10 +12,24 @@ class BusinessApi private constructor() {
         this.config = config
     }
 
+    /** The params every API request carries. */
+    val commonParams: Map<String, Any?>
+        get() = AppInfoHolder.getInstance().commonParams
+
+    /** The API host, from the host setting. */
+    val host: String
+        get() = HostConfig.getInstance().getHost()
+
     companion object {
         private val INSTANCE = BusinessApi()
 
+        @JvmField
+        val instance = INSTANCE
+
         @JvmStatic
         fun get() = INSTANCE
+
+        @JvmStatic
+        fun getInstance() = INSTANCE
     }
 }

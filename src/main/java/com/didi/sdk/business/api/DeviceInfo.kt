@@ -16,6 +16,9 @@ class DeviceInfo private constructor() {
     companion object {
         private val INSTANCE = DeviceInfo()
 
+        @JvmField
+        val instance = INSTANCE
+
         @JvmStatic
         fun getInstance() = INSTANCE
     }

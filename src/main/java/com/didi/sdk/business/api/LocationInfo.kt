@@ -14,19 +14,29 @@ class LocationInfo private constructor() {
     }
 
     @Volatile
-    private var cityId = 0
+    var cityId = 0
+        @JvmName("cityId") get
+        private set
 
     @Volatile
-    private var lat = 0.0
+    var lat = 0.0
+        @JvmName("lat") get
+        private set
 
     @Volatile
-    private var lng = 0.0
+    var lng = 0.0
+        @JvmName("lng") get
+        private set
 
     fun getCityId() = cityId
 
     fun getLat() = lat
 
     fun getLng() = lng
+
+    fun getLatitude() = lat
+
+    fun getLongitude() = lng
 
     /** Where the device is now: its city and coordinates. */
     fun update(cityId: Int, lat: Double, lng: Double) {
@@ -37,6 +47,9 @@ class LocationInfo private constructor() {
 
     companion object {
         private val INSTANCE = LocationInfo()
+
+        @JvmField
+        val instance = INSTANCE
 
         @JvmStatic
         fun current() = INSTANCE

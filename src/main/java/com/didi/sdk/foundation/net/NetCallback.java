@@ -1,8 +1,11 @@
 package com.didi.sdk.foundation.net;
 
 /**
- * The callback of NetManager.sendRequest: the same answer as NetRequestCallback, where T is the
- * answer's bytes.
+ * The answer to a request: the response parsed into T (its bytes for NetManager.sendRequest), or
+ * an error (HTTP or network failure, or a body that is not T). The id is the request's URL.
  */
-public interface NetCallback<T> extends NetRequestCallback<T> {
+public interface NetCallback<T> {
+    void onReceiveResponse(String id, T response);
+
+    void onReceiveError(String id, BaseNetResponse error);
 }

@@ -38,10 +38,12 @@ class NetManager private constructor(private val client: OkHttpClient) {
     var isPrivacyEnabled = false
 
     @Suppress("UNCHECKED_CAST")
-    fun send(request: NetRequest, callback: NetRequestCallback<*>?) {
+    fun send(request: NetRequest, callback: NetCallback<*>?) {
         val url = request.url
-        val type = callback?.let { TypeUtils.typeArgument(it.javaClass, NetRequestCallback::class.java) }
-            ?: BaseNetResponse::class.java
+        val type = callback?.let {
+            TypeUtils.typeArgument(it.javaClass, NetRequestCallback::class.java)
+                ?: TypeUtils.typeArgument(it.javaClass, NetCallback::class.java)
+        } ?: BaseNetResponse::class.java
         client.newCall(buildCall(request)).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 error(callback, url, ERRNO_NETWORK, e.toString())
@@ -60,10 +62,17 @@ class NetManager private constructor(private val client: OkHttpClient) {
                 if (parsed == null) {
                     return error(callback, url, ERRNO_PARSE, "empty body")
                 }
-                mainHandler.post { (callback as NetRequestCallback<Any>?)?.onReceiveResponse(url, parsed) }
+                mainHandler.post { (callback as NetCallback<Any>?)?.onReceiveResponse(url, parsed) }
             }
         })
     }
+
+    fun execute(request: NetRequest, callback: NetCallback<*>?) = send(request, callback)
+
+    fun request(request: NetRequest, callback: NetCallback<*>?) = send(request, callback)
+
+    /** Sends the request and hands the answer, parsed into T, to the callback. */
+    fun <T> sendRequest(request: NetRequest, callback: NetRequestCallback<T>) = send(request, callback)
 
     /** Sends the request and hands the answer's bytes, unparsed, to the callback on the main thread. */
     fun sendRequest(request: NetRequest, callback: NetCallback<ByteArray>) {
@@ -112,7 +121,7 @@ class NetManager private constructor(private val client: OkHttpClient) {
         return builder.build()
     }
 
-    private fun error(callback: NetRequestCallback<*>?, url: String, errno: Int, errmsg: String) {
+    private fun error(callback: NetCallback<*>?, url: String, errno: Int, errmsg: String) {
         mainHandler.post { callback?.onReceiveError(url, BaseNetResponse(errno, errmsg)) }
     }
 
@@ -120,6 +129,9 @@ class NetManager private constructor(private val client: OkHttpClient) {
         const val ERRNO_NETWORK = -1
         const val ERRNO_PARSE = -2
         private val INSTANCE = NetManager(OkHttpClient())
+
+        @JvmField
+        val instance = INSTANCE
         private val JSON = MediaType.parse("application/json; charset=utf-8")
         private val OCTET = MediaType.parse("application/octet-stream")
 

@@ -25,16 +25,25 @@ class NetRequest private constructor(
         private var body: String? = null
         private val params = LinkedHashMap<String, Any?>()
         private val files = LinkedHashMap<String, File>()
+        private val headers = LinkedHashMap<String, Any?>()
         private var tag: String? = null
 
         fun baseUrl(baseUrl: String) = apply { this.baseUrl = baseUrl }
 
         fun url(url: String) = baseUrl(url)
 
+        fun setBaseUrl(baseUrl: String) = baseUrl(baseUrl)
+
         fun path(path: String) = apply { this.path = path }
 
         /** The API method, a path under the base URL. */
         fun method(apiMethod: String) = path(apiMethod)
+
+        fun setApi(apiMethod: String) = path(apiMethod)
+
+        fun apiName(apiMethod: String) = path(apiMethod)
+
+        fun setName(apiMethod: String) = path(apiMethod)
 
         fun method(type: NetRequestType) = apply { method = type }
 
@@ -59,6 +68,11 @@ class NetRequest private constructor(
 
         fun addParams(params: Map<String, Any?>) = apply { this.params.putAll(params) }
 
+        fun params(params: Map<String, Any?>) = addParams(params)
+
+        /** The business line the gateway routes the request to, sent as the "businessLine" header. */
+        fun header(businessLine: String) = apply { headers["businessLine"] = businessLine }
+
         /** NetManager signs no request, so there is no signing to switch off. */
         fun setNeedSign(@Suppress("UNUSED_PARAMETER") needSign: Boolean) = this
 
@@ -66,6 +80,6 @@ class NetRequest private constructor(
         fun setToken(token: String?) = addParam("token", token)
 
         fun build() = NetRequest((baseUrl ?: HostConfig.getInstance().getHost()) + path, method,
-            LinkedHashMap(params), emptyMap(), body, LinkedHashMap(files), tag)
+            LinkedHashMap(params), LinkedHashMap(headers), body, LinkedHashMap(files), tag)
     }
 }

@@ -1,11 +1,8 @@
 package com.didi.sdk.foundation.net;
 
 /**
- * The answer to a request: the response parsed into T, or an error (HTTP or network failure, or a
- * body that is not T). The id is the request's URL.
+ * The callback of a request whose answer is parsed into T: a NetCallback, so it goes wherever one
+ * is taken.
  */
-public interface NetRequestCallback<T> {
-    void onReceiveResponse(String id, T response);
-
-    void onReceiveError(String id, BaseNetResponse error);
+public interface NetRequestCallback<T> extends NetCallback<T> {
 }

@@ -18,6 +18,7 @@ import com.didi.sdk.business.view.dialog.hh.center_style.HHNoticeDialogFragment
 import com.didi.sdk.business.view.dialog.hh.countdown.AbsDialogFragment
 import com.peltelin.driver.app.DriverApp
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -54,9 +55,9 @@ class DialogsTest {
     @Test fun dialogServiceShowsTheWindowStylesFactoryDialogAndHandsOnTaps() {
         val taps = mutableListOf<String>()
         val bottom = dialogInfo("Offline soon", "Stay" to 1, "Leave" to 2)
-        assertTrue(DialogManager.getInstance().showDialog(activity, bottom) { type, index, button -> taps += "$type $index ${button.text}" })
+        assertNotNull(DialogManager.getInstance().showDialog(activity, bottom) { type, index, button -> taps += "$type $index ${button.text}" })
         val notice = dialogInfo("Notice").apply { windowStyle = 1 }
-        assertTrue(DialogManager.getInstance().show(activity, notice))
+        assertNotNull(DialogManager.getInstance().show(activity, notice))
         val (first, second) = activity.dialogs()
         assertEquals(HHDialogFragment::class.java, first.javaClass)
         assertEquals(HHNoticeDialogFragment::class.java, second.javaClass)

@@ -13,7 +13,7 @@ class SfcChooseOrderPageCallback(private val viewModel: SFCChooseOrderViewModel)
 
     override fun onReceiveError(id: String?, response: BaseNetResponse?) {
         DialogManager.getInstance().dismissLoadingDialog()
-        viewModel.loading.value = true
+        viewModel.loading.value = false
         viewModel.chooseOrderPage.value = null
         viewModel.showError(response?.errmsg)
     }

@@ -1,11 +1,17 @@
 package com.didi.sdk.business.core.sfc.home.api
 
+import com.didi.sdk.business.api.ApiParams
 import com.didi.sdk.business.api.AppConfig
 import com.didi.sdk.business.api.LocationInfo
+import com.didi.sdk.business.core.sfc.home.model.CheckTravelStatusResponse
 import com.didi.sdk.business.core.sfc.home.model.SFCBusinessAreaResponse
 import com.didi.sdk.business.core.sfc.home.model.SFCDestCountyResponse
 import com.didi.sdk.business.core.sfc.home.model.SFCIndexResponse
 import com.didi.sdk.business.core.sfc.home.model.SFCOrderResponse
+import com.didi.sdk.business.core.sfc.home.model.SFCPublishTravelResponse
+import com.didi.sdk.business.core.sfc.home.model.SFCTimePickerResponse
+import com.didi.sdk.business.core.sfc.home.model.SFCTravelResponse
+import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetCallback
 import com.didi.sdk.foundation.net.NetManager
 import com.didi.sdk.foundation.net.NetRequest
@@ -71,4 +77,27 @@ object SFCHomeBiz {
             .build()
         NetManager.instance.request(request, callback)
     }
+
+    /** Whether the order can still be strived for (sent with the auth params). */
+    suspend fun checkStriveOrder(oid: String, callback: NetCallback<BaseNetResponse>) =
+        withContext(Dispatchers.IO, CheckStriveOrderLambda(oid, callback))
+
+    suspend fun checkTravelStatus(travelId: String, callback: NetCallback<CheckTravelStatusResponse>) =
+        withContext(Dispatchers.IO, CheckTravelStatusLambda(travelId, callback))
+
+    suspend fun getTravelList(callback: NetCallback<SFCTravelResponse>) =
+        withContext(Dispatchers.IO, GetTravelListLambda(callback))
+
+    suspend fun publishTravel(params: Map<String, Any>, callback: NetCallback<SFCPublishTravelResponse>) =
+        withContext(Dispatchers.IO, PublishTravelLambda(params, callback))
+
+    /** The departure times a driver may pick to invite the order. */
+    suspend fun requestPsgStartTime(oid: String, callback: NetCallback<SFCTimePickerResponse>) =
+        withContext(Dispatchers.IO) {
+            val request = NetRequest.Builder().apiName("dGetSfcTimePicker")
+                .params(ApiParams.instance.commonParams)
+                .param("oid", oid)
+                .build()
+            NetManager.instance.request(request, callback)
+        }
 }

@@ -27,9 +27,9 @@ internal fun DepartureRangeLambda(
             listener.onResult(oid, false, errmsg)
         } else {
             // request succeeded
-            val minTime = timeDialogInfo.timeList?.first()
-            val maxTime = timeDialogInfo.timeList?.last()
-            // Null if timeList is null or its first or last element is null.
+            val minTime = timeDialogInfo.timeList?.firstOrNull()
+            val maxTime = timeDialogInfo.timeList?.lastOrNull()
+            // Null if timeList is null or empty, or its first or last element is null.
             if (minTime == null || maxTime == null) {
                 Logger2.getInstance().info("InviteTravelManager", "invite fail: departureRange start or end is null")
                 listener.onResult(oid, false)

@@ -65,8 +65,8 @@ object SFCTravelPushManager {
      * The set ignores duplicates, so a listener registered twice is notified once.
      */
     fun registerListener(listener: OnTravelPushListener) {
-        travelPushListeners.add(listener)
-        if (travelPushListeners.isNotEmpty()) {
+        // The push listeners are attached when the first listener arrives.
+        if (travelPushListeners.add(listener) && travelPushListeners.size == 1) {
             MessageServiceProxy.getInstance().addDpushListener(orderCancelledDiPushListener)
             MessageServiceProxy.getInstance().addDpushListener(orderPayMsgDiPushListener)
             MessageServiceProxy.getInstance().addDpushListener(travelCancelMsgDiPushListener)

@@ -1,0 +1,8 @@
+package com.didi.sdk.business.core.sfc.home.model
+
+import com.didi.sdk.foundation.net.BaseNetResponse
+
+/**
+ * The carpool home's state for the driver's city.
+ */
+class SFCIndexResponse : BaseNetResponse()
