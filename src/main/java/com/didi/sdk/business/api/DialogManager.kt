@@ -67,8 +67,9 @@ class DialogManager private constructor() {
         loading = LoadingDialog().also { it.show(host.supportFragmentManager, null) }
     }
 
+    /** Closes the spinner; one whose activity is gone went with it. */
     fun dismissLoadingDialog() {
-        loading?.dismissAllowingStateLoss()
+        loading?.takeIf { it.isAdded }?.dismissAllowingStateLoss()
         loading = null
     }
 
