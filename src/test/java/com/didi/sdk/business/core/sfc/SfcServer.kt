@@ -6,26 +6,35 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import java.net.URLDecoder
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
 /** A server the host setting points at, answering each API path with its body (null: HTTP 500). */
-fun serve(vararg answers: Pair<String, String?>): MockWebServer = MockWebServer().apply {
-    dispatcher = object : Dispatcher() {
-        override fun dispatch(request: RecordedRequest): MockResponse =
-            answers.toMap()[request.path!!.removePrefix("/")]?.let { MockResponse().setBody(it) }
-                ?: MockResponse().setResponseCode(500)
+class SfcServer(vararg answers: Pair<String, String?>) {
+    private val bodies = answers.toMap()
+    private val requests = ConcurrentHashMap<String, LinkedBlockingQueue<RecordedRequest>>()
+
+    init {
+        val server = MockWebServer()
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val api = request.path!!.removePrefix("/")
+                queue(api).add(request)
+                return bodies[api]?.let { MockResponse().setBody(it) } ?: MockResponse().setResponseCode(500)
+            }
+        }
+        server.start()
+        System.setProperty(HostConfig.PROPERTY, server.url("/").toString())
     }
-    start()
-    System.setProperty(HostConfig.PROPERTY, url("/").toString())
+
+    private fun queue(api: String) = requests.getOrPut(api) { LinkedBlockingQueue() }
+
+    /** The next request to the API path. */
+    fun requestTo(api: String): RecordedRequest = queue(api).poll(5, TimeUnit.SECONDS)!!
 }
 
-/** The next request to the API path. */
-fun MockWebServer.requestTo(api: String): RecordedRequest {
-    while (true) {
-        val request = takeRequest(5, TimeUnit.SECONDS)!!
-        if (request.path == "/$api") return request
-    }
-}
+fun serve(vararg answers: Pair<String, String?>) = SfcServer(*answers)
 
 /** The form params of the request. */
 val RecordedRequest.form: Map<String, String>
