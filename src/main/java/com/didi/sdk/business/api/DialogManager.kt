@@ -73,6 +73,13 @@ class DialogManager private constructor() {
         loading = null
     }
 
+    /** The spinner over the last activity given or the top one. */
+    fun showLoading() = showLoadingDialog(activity ?: ActivityStack.getInstance().topActivity)
+
+    fun dismissLoading() = dismissLoadingDialog()
+
+    fun hideLoading() = dismissLoadingDialog()
+
     /** A spinner that only the app can close. */
     class LoadingDialog : DialogFragment() {
         init {

@@ -1,5 +1,6 @@
 package com.didi.sdk.business.api
 
+import android.content.pm.ApplicationInfo
 import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
@@ -19,6 +20,11 @@ class ToastHelper private constructor() {
     fun showSuccess(@StringRes text: Int) = showToast(ActivityStack.getInstance().appContext.getString(text))
 
     fun showFailure(@StringRes text: Int) = showToast(ActivityStack.getInstance().appContext.getString(text))
+
+    /** A toast for developers: shown only in a debuggable build. */
+    fun showDebug(text: String?) {
+        if (ActivityStack.getInstance().appContext.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0) showToast(text)
+    }
 
     companion object {
         private val INSTANCE = ToastHelper()
