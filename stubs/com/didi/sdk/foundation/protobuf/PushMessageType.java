@@ -5,7 +5,12 @@ package com.didi.sdk.foundation.protobuf;
 import com.squareup.wire.ProtoEnum;
 
 public enum PushMessageType implements ProtoEnum {
-    kPushMessageTypeDriverMsgPayReq(1);
+    kPushMessageTypeDriverMsgPayReq(1),
+    kPushMessageTypeDriverNewOrderComingReq(2),
+    kPushMessageTypeDriverOrderCancelledReq(3),
+    kPushMessageTypeOspreyOrderStriveFailReq(4),
+    kPushMessageTypeOspreyOrderStriveSuccReq(5),
+    kPushMessageTypeOspreyOrderStrivedReq(6);
 
     private final int value;
 

@@ -3,6 +3,7 @@ package com.peltelin.driver.app
 import android.app.Application
 import android.content.Context
 import com.didi.sdk.business.api.ActivityStack
+import com.didi.sdk.business.api.AppStateServiceProvider
 import com.didi.sdk.foundation.drn.core.DriverDRNApollo
 import com.didi.sdk.business.api.DialogManager
 import com.didi.sdk.business.api.dialog.DialogConfig
@@ -12,6 +13,7 @@ import com.didi.sdk.tools.utils.ktx.setupAppContext
 import com.peltelin.driver.app.third.apollo.ApolloInitHelper
 import com.peltelin.driver.app.third.drn.DRNInitHelper
 import com.peltelin.driver.app.third.audiorecorder.AudioRecorderInitHelper
+import com.peltelin.driver.app.third.broadorder.BroadOrderInitHelper
 import com.peltelin.driver.app.third.upgrade.UpgradeInitHelper
 import com.peltelin.driver.other.privacy.PrivacyProtocolManager
 
@@ -24,10 +26,12 @@ class DriverApp : Application() {
         super.onCreate()
         instance = this
         ActivityStack.getInstance().init(this)
+        AppStateServiceProvider.getInstance().init(this)
         setupAppContext(this)
         DialogManager.getInstance().init(DialogConfig.build { app(this@DriverApp) }, HHDialogFactory(), HHNoticeDialogFactory())
         ApolloInitHelper.init(this)
         UpgradeInitHelper.init(this)
+        BroadOrderInitHelper.init(this)
         if (PrivacyProtocolManager.shouldInitApplication()) {
             PrivacyProtocolManager.initPassport(this)
             DriverDRNApollo.init()

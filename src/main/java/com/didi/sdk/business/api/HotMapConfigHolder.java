@@ -37,6 +37,11 @@ public class HotMapConfigHolder {
         return getConfig().packageName;
     }
 
+    /** Whether the brand has the hot-map look (res/values bool brand_hot_map_enabled). */
+    public boolean isEnabled() {
+        return ActivityStack.getInstance().getAppContext().getResources().getBoolean(R.bool.brand_hot_map_enabled);
+    }
+
     public boolean isBaichuanEnabled() {
         return ActivityStack.getInstance().getAppContext().getResources().getBoolean(R.bool.brand_baichuan_enabled);
     }

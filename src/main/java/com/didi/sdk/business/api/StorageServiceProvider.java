@@ -10,5 +10,9 @@ public interface StorageServiceProvider {
         boolean getBoolean(String key, boolean defaultValue);
 
         void putBoolean(String key, boolean value);
+
+        default void put(String key, boolean value) {
+            putBoolean(key, value);
+        }
     }
 }

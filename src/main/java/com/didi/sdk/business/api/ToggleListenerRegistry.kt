@@ -52,6 +52,12 @@ class ToggleListenerRegistry private constructor() {
     fun register(name: String, listener: (Toggle) -> Unit) = addListener(name, listener)
 
     /** Registers the listener and returns the toggle's state now, defaultAllow while it is unset. */
+    fun getToggle(name: String, defaultAllow: Boolean, listener: (Toggle) -> Unit): IToggle {
+        addListener(name, listener)
+        return getToggle(name, defaultAllow)
+    }
+
+    /** Registers the listener and returns the toggle's state now, defaultAllow while it is unset. */
     fun register(name: String, defaultAllow: Boolean, listener: ToggleServiceProvider.OnToggleChangedListener): Any {
         addListener(name, listener)
         return getToggle(name, defaultAllow)

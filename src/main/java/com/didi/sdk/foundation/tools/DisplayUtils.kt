@@ -2,6 +2,7 @@ package com.didi.sdk.foundation.tools
 
 import android.widget.TextView
 import androidx.annotation.ColorRes
+import androidx.annotation.DimenRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import com.didi.sdk.business.api.ActivityStack
@@ -17,4 +18,7 @@ object DisplayUtils {
     fun setText(view: TextView, text: CharSequence?) {
         view.text = text
     }
+
+    @JvmStatic
+    fun getDimenPx(@DimenRes id: Int): Int = ActivityStack.getInstance().appContext.resources.getDimensionPixelSize(id)
 }

@@ -13,4 +13,8 @@ object ThreadUtils {
 
     @JvmStatic
     fun runInBackground(task: () -> Unit) = executor.execute(task)
+
+    /** Runs the task on the main thread after the delay. */
+    @JvmStatic
+    fun postDelayed(task: () -> Unit, delayMillis: Long) = HandlerUtils.postDelayed(Runnable { task() }, delayMillis)
 }

@@ -20,6 +20,12 @@ class OrderServingService private constructor() {
         fun putOrder(oid: String, order: Any) {
             orders[oid] = order
         }
+
+        fun removeOrder(oid: String?) {
+            if (oid != null) orders.remove(oid)
+        }
+
+        fun getOrders(): Collection<Any> = orders.values
     }
 
     companion object {

@@ -6,6 +6,7 @@ import com.didi.sdk.business.api.ActivityStack
 import com.didi.sdk.business.api.AppStateServiceProvider
 import com.didi.sdk.business.api.Logger2
 import com.didi.sdk.business.api.serving.ServingManager
+import com.didi.sdk.business.core.broadorder.api.BroadOrderManager
 import com.didi.sdk.business.core.broadorder.cache.BroadCacheFixApollo
 import com.didi.sdk.business.core.broadorder.model.BroadOrderStriveResult
 import com.didi.sdk.business.core.broadorder.cleaner.BroadOrderCacheCleaner

@@ -25,4 +25,8 @@ object ViewBackgroundUtils {
             view.foreground = RippleDrawable(ColorStateList.valueOf(0x33000000), null, mask)
         }
     }
+
+    @JvmStatic
+    fun setShapeBackground(view: View, @DrawableRes drawableRes: Int, useRipple: Boolean, roundCorner: Int) =
+        setDrawableBackground(view, drawableRes, useRipple, roundCorner)
 }

@@ -1,12 +1,17 @@
 package com.peltelin.driver.order_serving.serving.model
 
+import com.didi.sdk.business.api.serving.ServingState
+import com.didi.sdk.business.api.serving.order.OrderCodes
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * An order being served, as the server gives it: its trip stage and its recording info.
  */
-class NOrderInfo : Serializable {
+class NOrderInfo : Serializable, ServingState.OrderInfo {
+    @SerializedName("oid")
+    var mOrderId: String = ""
+
     @SerializedName("status")
     var mStatus: Int = 0
 
@@ -15,6 +20,10 @@ class NOrderInfo : Serializable {
 
     /** Whether the trip is to be recorded: the record flag is 1. */
     fun needRecording() = mRecordInfo?.flag == RecordInfo.FLAG_RECORD
+
+    override fun getOrderId() = mOrderId
+
+    override fun isServing() = mStatus == OrderCodes.STATE_SERVING
 
     class RecordInfo : Serializable {
         var flag: Int? = null

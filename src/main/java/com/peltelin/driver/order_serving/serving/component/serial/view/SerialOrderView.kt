@@ -156,12 +156,12 @@ class SerialOrderView(
             mMutualExclusionLogic.lock(MUTUAL_KEY_CANCEL_BTN)
 
             if (DoubleClickUtil.isFastDoubleClick()) return@setOnClickListener
-            // True in zhipai mode when there is no zhipai order, otherwise whatever canStrive()
-            // returns; when true, the refuse finishes locally with no request.
+            // True in zhipai mode when there is no zhipai order, otherwise when the order can no
+            // longer be grabbed; when true, the refuse finishes locally with no request.
             val notStriving = if (BroadOrderApi.getManager().isZhipai()) {
                 BroadOrderApi.getManager().getZhipaiOrder() == null
             } else {
-                BroadOrderApi.getManager().getOrderHolder().canStrive()
+                !BroadOrderApi.getManager().getOrderHolder().canStrive()
             }
             if (notStriving) {
                 refuseSuccess()
@@ -194,7 +194,7 @@ class SerialOrderView(
             disableView.add(mCancelBtn)
             disableView.add(mConfirmBtn)
             val config = AccessibilityHelper.AccessibilityConfig.Builder()
-            config.setDisabledViews(disableView)
+            config.disabledViews = disableView
             AccessibilityHelper.configAccessibility(config.build())
         }
 
@@ -245,7 +245,7 @@ class SerialOrderView(
         val notStriving = if (BroadOrderApi.getManager().isZhipai()) {
             BroadOrderApi.getManager().getZhipaiOrder() == null
         } else {
-            BroadOrderApi.getManager().getOrderHolder().canStrive()
+            !BroadOrderApi.getManager().getOrderHolder().canStrive()
         }
 
         if (notStriving) {
