@@ -122,7 +122,7 @@ class SerialOrderTest {
         order("o1")
         tap(R.id.btn_cancel)
         awaitMain { dialogTexts().contains("Order refused") }
-        assertEquals("/dRefuseOrder", server.takeRequest().path)
+        assertEquals("/dRefuseOrder", server.takeRequest(5, TimeUnit.SECONDS)?.path)
         order("o2")
         tap(R.id.btn_cancel)
         awaitMain { ShadowToast.getTextOfLatestToast() == "Too late to refuse" }
