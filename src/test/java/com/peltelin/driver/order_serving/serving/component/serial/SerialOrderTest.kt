@@ -38,6 +38,7 @@ import com.squareup.wire.Message
 import okhttp3.mockwebserver.MockResponse
 import okio.ByteString
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -54,7 +55,11 @@ import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class SerialOrderTest {
-    private val app = DriverApp.getInstance().also { PushInitHelper.init(it); OrderCache.getInstance().clear() }
+    private val app = DriverApp.getInstance().also {
+        PushInitHelper.init(it)
+        OrderCache.getInstance().clear()
+        BroadOrderApi.getManager().getOrderHolder().clearStrive()
+    }
     private val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
     private val activity = controller.get()
     private val container = FrameLayout(activity).also { activity.setContentView(it) }
@@ -64,6 +69,9 @@ class SerialOrderTest {
         override fun onTtsStart(taskId: Int, ttsData: ByteArray, len: Int) { spoken += String(ttsData) }
         override fun onTtsStop(taskId: Int) = Unit
     }.also { TTService.getInstance().registerListener(it) }
+
+    /** The foreground recovery a second after the start finds no cached order. */
+    @Before fun settle() = idle(1000)
 
     @After fun stop() {
         TTService.getInstance().unregisterListener(tts)
