@@ -15,6 +15,15 @@ public interface IToggle extends otrddhnurefrhueermmkduv {
         return enable();
     }
 
+    /** Whether the toggle is on, read as the properties isAllow and allow. */
+    default boolean isAllow() {
+        return enable();
+    }
+
+    default boolean getAllow() {
+        return enable();
+    }
+
     /** The toggle's params, under the two names the code reads them by. */
     IExperiment getConfig();
 

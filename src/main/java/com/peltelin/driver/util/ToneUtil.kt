@@ -11,11 +11,25 @@ import com.didi.sdk.tools.utils.HandlerUtils
  */
 object ToneUtil {
     /** Beeps for an order: type-4 orders with their own tone. */
+    /** The tone playing now; null when none. */
+    private var tone: ToneGenerator? = null
+
     @JvmStatic
     fun play(orderType: Int) {
         val tone = ToneGenerator(AudioManager.STREAM_NOTIFICATION, ToneGenerator.MAX_VOLUME)
+        this.tone = tone
         tone.startTone(if (orderType == 4) ToneGenerator.TONE_PROP_BEEP2 else ToneGenerator.TONE_PROP_BEEP, 200)
-        HandlerUtils.postDelayed(Runnable { tone.release() }, 300)
+        HandlerUtils.postDelayed(Runnable { stop(tone) }, 300)
+    }
+
+    /** Stops the tone playing now, if any. */
+    @JvmStatic
+    fun stopTone() = tone?.let { stop(it) }
+
+    private fun stop(tone: ToneGenerator) {
+        tone.stopTone()
+        tone.release()
+        if (this.tone === tone) this.tone = null
     }
 
     @JvmStatic

@@ -14,6 +14,9 @@ object StorageServiceFactory : StorageServiceProvider {
     fun getProvider(): StorageServiceProvider = this
     fun getStorageService(): StorageServiceProvider = this
 
+    @JvmStatic
+    fun get(): StorageServiceProvider = this
+
     override fun getStorage(name: String): StorageServiceProvider.Storage =
         PrefsStorage(ActivityStack.getInstance().appContext.getSharedPreferences(name, Context.MODE_PRIVATE))
 
@@ -21,5 +24,9 @@ object StorageServiceFactory : StorageServiceProvider {
         override fun getBoolean(key: String, defaultValue: Boolean) = prefs.getBoolean(key, defaultValue)
 
         override fun putBoolean(key: String, value: Boolean) = prefs.edit().putBoolean(key, value).apply()
+
+        override fun getInt(key: String, defaultValue: Int) = prefs.getInt(key, defaultValue)
+
+        override fun putInt(key: String, value: Int) = prefs.edit().putInt(key, value).apply()
     }
 }

@@ -14,5 +14,13 @@ public interface StorageServiceProvider {
         default void put(String key, boolean value) {
             putBoolean(key, value);
         }
+
+        int getInt(String key, int defaultValue);
+
+        void putInt(String key, int value);
+
+        default void put(String key, int value) {
+            putInt(key, value);
+        }
     }
 }

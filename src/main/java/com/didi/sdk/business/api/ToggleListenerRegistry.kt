@@ -70,5 +70,8 @@ class ToggleListenerRegistry private constructor() {
 
         @JvmStatic
         fun getInstance() = INSTANCE
+
+        @JvmStatic
+        fun get() = INSTANCE
     }
 }

@@ -28,5 +28,9 @@ class ActivityUtils {
 
         /** Whether the activity is finishing or gone, so nothing is to be shown over it. */
         fun isActivityDestroyed(activity: Activity) = activity.isFinishing || activity.isDestroyed
+
+        /** Whether there is no activity, or it is finishing or gone. */
+        @JvmStatic
+        fun isActivityFinishing(activity: Activity?) = activity == null || isActivityDestroyed(activity)
     }
 }

@@ -7,6 +7,8 @@ import com.didi.sdk.business.api.DriverInfoServiceProvider
 import com.didi.sdk.business.api.messaging.MessageServiceProxy
 import com.didi.sdk.push.PushClient
 import com.peltelin.driver.smartcall.SecurityCallDmcReceiver
+import com.peltelin.driver.app.third.audiorecorder.push.OrderServingRecordDmcMsgReceiver
+import com.peltelin.driver.order_serving.push.ServingNoLocationDmcMsgReceiver
 
 /**
  * Push start: the channel carries the driver's token, the message service runs with the app's
@@ -14,12 +16,16 @@ import com.peltelin.driver.smartcall.SecurityCallDmcReceiver
  */
 object PushInitHelper : DriverInfoServiceProvider.LoginStateChangedListener {
     private val securityCallReceiver = SecurityCallDmcReceiver()
+    private val servingRecordReceiver = OrderServingRecordDmcMsgReceiver()
+    private val servingNoLocationReceiver = ServingNoLocationDmcMsgReceiver()
 
     @JvmStatic
     fun init(app: Application) {
         PushClient.getClient().option.token = DeviceInfo.getInstance().token
         DriverInfoHolder.getInstance().addListener(this)
         MessageServiceProxy.getInstance().addHandler(securityCallReceiver)
+        MessageServiceProxy.getInstance().addHandler(servingRecordReceiver)
+        MessageServiceProxy.getInstance().addHandler(servingNoLocationReceiver)
         MessageServiceProxy.getInstance().start()
     }
 

@@ -18,6 +18,17 @@ class NOrderInfo : Serializable, ServingState.OrderInfo {
     @SerializedName("record_info")
     var mRecordInfo: RecordInfo? = null
 
+    /** The destination's coordinates. */
+    @SerializedName("to_lat")
+    var mToLat: Double = 0.0
+
+    @SerializedName("to_lng")
+    var mToLng: Double = 0.0
+
+    /** An order the app can serve: it has an id. */
+    val isValid: Boolean
+        get() = mOrderId.isNotEmpty()
+
     /** Whether the trip is to be recorded: the record flag is 1. */
     fun needRecording() = mRecordInfo?.flag == RecordInfo.FLAG_RECORD
 

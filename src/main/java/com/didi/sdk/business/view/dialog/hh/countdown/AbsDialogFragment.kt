@@ -31,6 +31,11 @@ abstract class AbsDialogFragment(protected val dialogInfo: DialogServiceProvider
     /** Where the window sits on the screen. */
     protected open val windowGravity = Gravity.BOTTOM
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        isCancelable = dialogInfo.cancelable
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
         val padding = (16 * context.resources.displayMetrics.density).toInt()
