@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.didi.sdk.business.api.DialogManager
+import com.didi.sdk.business.api.HostConfig
 import com.didi.sdk.business.view.buttons
 import com.didi.sdk.business.view.dialogs
 import com.didi.sdk.foundation.net.BaseNetResponse
@@ -19,6 +20,10 @@ import com.peltelin.driver.order_serving.carpool.routeplan.TimeOutUtil
 import com.peltelin.driver.order_serving.carpool.statecontroller.SeatWaitPassengerState
 import com.peltelin.driver.order_serving.serving.ordercache.OrderCache
 import com.peltelin.driver.order_serving.tripend.serve
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -30,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
 
 @RunWith(RobolectricTestRunner::class)
 class CarpoolTest {
@@ -67,6 +73,30 @@ class CarpoolTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(loading())
         assertEquals(1, server.requestCount)
+    }
+
+    @Test fun anAnswerAfterTheLongTimeoutIsDropped() {
+        OrderCache.getInstance().saveStriveOrder(null, "o1")
+        val answer = CountDownLatch(1)
+        val server = MockWebServer().apply {
+            dispatcher = object : Dispatcher() {
+                override fun dispatch(request: RecordedRequest) = MockResponse().setBody(plan("o1")).also { answer.await() }
+            }
+            start()
+            System.setProperty(HostConfig.PROPERTY, url("/").toString())
+        }
+        var got: List<NRoutePlanData>? = null
+        RoutePlanUtil().getRoutePlan(activity, "t1", object : RoutePlanUtil.RoutePlanListener {
+            override fun success(routeList: List<NRoutePlanData>?) { got = routeList }
+        })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+        assertEquals(1, activity.dialogs().size)
+        answer.countDown()
+        server.takeRequest()
+        Thread.sleep(1000)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(got)
+        assertEquals(1, activity.dialogs().size)
     }
 
     @Test fun longTimeoutAnswersTheErrorAfter30sUnlessStopped() {
