@@ -14,4 +14,6 @@ open class NetImageView @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     fun load(url: String) = loadImage(url)
+
+    fun setImageUrl(url: String?) = loadImage(url)
 }

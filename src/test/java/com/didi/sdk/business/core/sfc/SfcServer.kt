@@ -1,6 +1,7 @@
 package com.didi.sdk.business.core.sfc
 
 import com.didi.sdk.business.api.HostConfig
+import com.peltelin.driver.awaitMain
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -8,7 +9,6 @@ import okhttp3.mockwebserver.RecordedRequest
 import java.net.URLDecoder
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.LinkedBlockingQueue
-import java.util.concurrent.TimeUnit
 
 /** A server the host setting points at, answering each API path with its body (null: HTTP 500). */
 class SfcServer(vararg answers: Pair<String, String?>) {
@@ -30,8 +30,14 @@ class SfcServer(vararg answers: Pair<String, String?>) {
 
     private fun queue(api: String) = requests.getOrPut(api) { LinkedBlockingQueue() }
 
-    /** The next request to the API path. */
-    fun requestTo(api: String): RecordedRequest = queue(api).poll(5, TimeUnit.SECONDS)!!
+    /** The next request to the API path, running the main looper while it is awaited. */
+    fun requestTo(api: String): RecordedRequest {
+        awaitMain { queue(api).isNotEmpty() }
+        return queue(api).poll()!!
+    }
+
+    /** How many requests to the API path have come and not been taken. */
+    fun pending(api: String) = queue(api).size
 }
 
 fun serve(vararg answers: Pair<String, String?>) = SfcServer(*answers)
