@@ -60,6 +60,8 @@ class SFCListCardsTest {
         assertEquals("https://act.example/1", shadowOf(activity).nextStartedActivity.dataString)
         banner.currentItem = 2
         shadowOf(activity.mainLooper).idle()
+        adapter.onBindViewHolder(rows.findViewHolderForAdapterPosition(0)!!, 0)
+        assertEquals(2, banner.currentItem)
         tap(1)
         assertNull(AppletLauncher.getInstance().currentApplet)
         Thread.sleep(1001)

@@ -1,6 +1,8 @@
 package com.didi.sdk.business.core.sfc
 
 import android.content.Intent
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -51,7 +53,9 @@ class SFCScreensTest {
         val submit = unsigned.find<TextView>("tv_submit")
         awaitMain { submit.text == "Join" }
         assertEquals((ScreenUtil.getWindowWidth() * 1.0f * 958 / 650 * 444 / 1104).toInt(), unsigned.find<View>("banner_view").layoutParams.height)
-        assertEquals("Read the carpool terms", unsigned.find<TextView>("tv_title").text.toString())
+        val title = unsigned.find<TextView>("tv_title").text as Spanned
+        assertEquals("Read the carpool terms" to listOf(activity.getColor(R.color.color_1586F0) to "carpool terms"), title.toString() to
+            title.getSpans(0, title.length, ForegroundColorSpan::class.java).map { it.foregroundColor to title.substring(title.getSpanStart(it), title.getSpanEnd(it)) })
         assertEquals("No carpool in Join", unavailable.find<TextView>("tv_empty").text)
         assertEquals(R.drawable.hh_sfc_icon_empty, shadowOf(unavailable.find<ImageView>("iv_empty").drawable).createdFromResId)
         assertEquals(R.drawable.hh_sfc_icon_check_unselected, checkIcon())
