@@ -80,7 +80,7 @@ class ScreenUtil private constructor() {
         }
 
         fun getScreenDensity(context: Context): Float {
-            val dm = Resources.getSystem().displayMetrics
+            val dm = context.resources.displayMetrics
             return dm.scaledDensity
         }
     }
