@@ -10,12 +10,16 @@ import com.didi.sdk.business.api.dialog.DialogConfig
 import com.didi.sdk.business.view.dialog.hh.bottom_style.HHDialogFactory
 import com.didi.sdk.business.view.dialog.hh.center_style.HHNoticeDialogFactory
 import com.didi.sdk.tools.utils.ktx.setupAppContext
+import com.didi.sdk.tools.widgets.graystyle.GreyStyleManager
 import com.didichuxing.dfbasesdk.utils.AppContextHolder
 import com.peltelin.driver.app.third.apollo.ApolloInitHelper
 import com.peltelin.driver.app.third.drn.DRNInitHelper
 import com.peltelin.driver.app.third.audiorecorder.AudioRecorderInitHelper
 import com.peltelin.driver.app.third.broadorder.BroadOrderInitHelper
 import com.peltelin.driver.app.third.upgrade.UpgradeInitHelper
+import com.peltelin.driver.gray.DriverGreyStyleFlagStorage
+import com.peltelin.driver.gray.GrayWhitePages
+import com.peltelin.driver.gray.net.DriverGreyStyleFlagRequest
 import com.peltelin.driver.other.privacy.PrivacyProtocolManager
 
 /**
@@ -39,6 +43,7 @@ class DriverApp : Application() {
             DriverDRNApollo.init()
             DRNInitHelper.init(this)
             AudioRecorderInitHelper.init(this)
+            GreyStyleManager.init(this, DriverGreyStyleFlagRequest(), DriverGreyStyleFlagStorage(this), GrayWhitePages.whitePages)
         }
         PrivacyProtocolManager.observeLoginState()
     }

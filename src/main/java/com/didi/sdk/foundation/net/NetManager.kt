@@ -7,6 +7,7 @@ import com.didi.sdk.foundation.net.apollo.removePrivacyHeader
 import com.didi.sdk.foundation.net.apollo.removePrivacyParam
 import com.didi.sdk.foundation.net.core.NetRequestType
 import com.didi.sdk.tools.utils.TypeUtils
+import com.didichuxing.foundation.rpc.annotation.ThreadType
 import com.google.gson.Gson
 import okhttp3.Call
 import okhttp3.Callback
@@ -24,7 +25,7 @@ import org.json.JSONObject
 /**
  * Sends API requests over OkHttp (a form POST, a JSON POST, a multipart POST with files, or a GET
  * with its params in the query) and hands the answer, parsed from JSON into the callback's type, to the callback on the
- * main thread. While privacy is on, the headers and params the net config marks as private are
+ * main thread (on OkHttp's thread for a request whose thread type is WORKER). While privacy is on, the headers and params the net config marks as private are
  * left out.
  */
 class NetManager private constructor(private val client: OkHttpClient) {
@@ -44,25 +45,26 @@ class NetManager private constructor(private val client: OkHttpClient) {
             TypeUtils.typeArgument(it.javaClass, NetRequestCallback::class.java)
                 ?: TypeUtils.typeArgument(it.javaClass, NetCallback::class.java)
         } ?: BaseNetResponse::class.java
+        val post: (Runnable) -> Unit = if (request.threadType == ThreadType.WORKER) Runnable::run else { step -> mainHandler.post(step) }
         client.newCall(buildCall(request)).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
-                error(callback, url, ERRNO_NETWORK, e.toString())
+                error(callback, url, ERRNO_NETWORK, e.toString(), post)
             }
 
             override fun onResponse(call: Call, response: Response) {
                 val body = response.use { it.body()?.string() }
                 if (!response.isSuccessful) {
-                    return error(callback, url, response.code(), response.message())
+                    return error(callback, url, response.code(), response.message(), post)
                 }
                 val parsed: Any? = try {
                     gson.fromJson<Any>(body, type)
                 } catch (e: RuntimeException) {
-                    return error(callback, url, ERRNO_PARSE, e.toString())
+                    return error(callback, url, ERRNO_PARSE, e.toString(), post)
                 }
                 if (parsed == null) {
-                    return error(callback, url, ERRNO_PARSE, "empty body")
+                    return error(callback, url, ERRNO_PARSE, "empty body", post)
                 }
-                mainHandler.post { (callback as NetCallback<Any>?)?.onReceiveResponse(url, parsed) }
+                post(Runnable { (callback as NetCallback<Any>?)?.onReceiveResponse(url, parsed) })
             }
         })
     }
@@ -121,8 +123,9 @@ class NetManager private constructor(private val client: OkHttpClient) {
         return builder.build()
     }
 
-    private fun error(callback: NetCallback<*>?, url: String, errno: Int, errmsg: String) {
-        mainHandler.post { callback?.onReceiveError(url, BaseNetResponse(errno, errmsg)) }
+    private fun error(callback: NetCallback<*>?, url: String, errno: Int, errmsg: String,
+                      post: (Runnable) -> Unit = { step -> mainHandler.post(step) }) {
+        post(Runnable { callback?.onReceiveError(url, BaseNetResponse(errno, errmsg)) })
     }
 
     companion object {

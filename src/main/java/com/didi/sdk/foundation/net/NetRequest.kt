@@ -2,6 +2,7 @@ package com.didi.sdk.foundation.net
 
 import com.didi.sdk.business.api.HostConfig
 import com.didi.sdk.foundation.net.core.NetRequestType
+import com.didichuxing.foundation.rpc.annotation.ThreadType
 import java.io.File
 
 /**
@@ -17,6 +18,9 @@ class NetRequest private constructor(
     val files: Map<String, File>,
     val tag: String?
 ) {
+    /** The thread the callback is called on: the main thread unless WORKER (OkHttp's). */
+    var threadType = ThreadType.MAIN
+        private set
 
     class Builder {
         private var baseUrl: String? = null
@@ -27,6 +31,7 @@ class NetRequest private constructor(
         private val files = LinkedHashMap<String, File>()
         private val headers = LinkedHashMap<String, Any?>()
         private var tag: String? = null
+        private var threadType = ThreadType.MAIN
 
         fun baseUrl(baseUrl: String) = apply { this.baseUrl = baseUrl }
 
@@ -50,6 +55,10 @@ class NetRequest private constructor(
         fun body(json: String) = apply { body = json }
 
         fun setUrl(url: String) = url(url)
+
+        fun setHost(host: String) = baseUrl(host)
+
+        fun setThreadType(type: ThreadType) = apply { threadType = type }
 
         fun setType(type: NetRequestType) = method(type)
 
@@ -80,6 +89,6 @@ class NetRequest private constructor(
         fun setToken(token: String?) = addParam("token", token)
 
         fun build() = NetRequest((baseUrl ?: HostConfig.getInstance().getHost()) + path, method,
-            LinkedHashMap(params), LinkedHashMap(headers), body, LinkedHashMap(files), tag)
+            LinkedHashMap(params), LinkedHashMap(headers), body, LinkedHashMap(files), tag).also { it.threadType = threadType }
     }
 }

@@ -50,13 +50,13 @@ object GreyStyleManager {
             mStyleStrategy.apply(app)
         }
         // 4. 去服务端读取最新灰度标记
-        bizRequest.fetch(object : GreyStyleFlagRequest.Listener {
-            override fun onSuccess() {
+        bizRequest.request(object : GreyStyleFlagRequest.Callback {
+            override fun onGrayEnabled() {
                 // 1. 服务端下发开启灰度化，进行覆盖本地存储数据
                 bizStorage.setEnabled(true)
             }
 
-            override fun onFailure() {
+            override fun onGrayDisabled() {
                 // 1. 服务端下发关闭灰度化，进行覆盖本地存储数据
                 bizStorage.setEnabled(false)
             }

@@ -1,5 +1,6 @@
-package com.didi.sdk.tools.widgets.graystyle
+package com.didi.sdk.tools.widgets.graystyle.strategy
 
+import android.app.Activity
 import android.app.Application
 
 /**
@@ -7,8 +8,15 @@ import android.app.Application
  */
 internal interface GreyStyleStrategy {
     /**
+     * The pages (activities by simple name) that are greyed.
+     */
+    fun setWhitePage(whitePage: List<String>)
+
+    /**
      * 给App设置灰度样式
      * app: 业务方的Application
      */
     fun apply(app: Application)
+
+    fun hookActivity(activity: Activity)
 }
