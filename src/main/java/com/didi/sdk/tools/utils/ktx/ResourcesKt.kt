@@ -10,3 +10,5 @@ fun getString(@StringRes id: Int): String = appContext.getString(id)
 fun getColor(@ColorRes id: Int): Int = ContextCompat.getColor(appContext, id)
 
 fun screenWidth(): Int = ScreenUtil.getWindowWidth()
+
+fun getScreenHeight(): Int = ScreenUtil.getWindowHeight()
