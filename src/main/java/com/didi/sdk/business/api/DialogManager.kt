@@ -80,6 +80,10 @@ class DialogManager private constructor() {
 
     fun hideLoading() = dismissLoadingDialog()
 
+    fun showProgressDialog() = showLoading()
+
+    fun dismissProgressDialog() = dismissLoadingDialog()
+
     /** A spinner that only the app can close. */
     class LoadingDialog : DialogFragment() {
         init {

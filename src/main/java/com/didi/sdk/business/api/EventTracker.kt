@@ -33,6 +33,8 @@ class EventTracker private constructor() {
 
     fun trackEvent(eventId: String) = trackEvent(eventId, null)
 
+    fun track(eventId: String) = trackEvent(eventId, null)
+
     fun track(eventId: String, attrs: Map<String, Any?>?) = trackEvent(eventId, attrs)
 
     /** Tracks the error as an event of that name, with the error's class and message. */

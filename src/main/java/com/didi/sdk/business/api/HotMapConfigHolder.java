@@ -13,6 +13,8 @@ import com.peltelin.driver.R;
 public class HotMapConfigHolder {
     private static final HotMapConfigHolder INSTANCE = new HotMapConfigHolder();
 
+    public static final HotMapConfigHolder instance = INSTANCE;
+
     public static HotMapConfigHolder getInstance() {
         return INSTANCE;
     }
@@ -40,6 +42,20 @@ public class HotMapConfigHolder {
     /** Whether the brand has the hot-map look (res/values bool brand_hot_map_enabled). */
     public boolean isEnabled() {
         return ActivityStack.getInstance().getAppContext().getResources().getBoolean(R.bool.brand_hot_map_enabled);
+    }
+
+    /** Whether the home screens have the fun-order look (bool brand_fun_order_style). */
+    public boolean isFunOrderStyle() {
+        return ActivityStack.getInstance().getAppContext().getResources().getBoolean(R.bool.brand_fun_order_style);
+    }
+
+    /** The news line shown when the hot map's broadcast has no title. */
+    public String getNewsBroadcastDefault() {
+        return ActivityStack.getInstance().getAppContext().getString(R.string.brand_news_broadcast_default);
+    }
+
+    public String getCurrencySymbol() {
+        return ActivityStack.getInstance().getAppContext().getString(R.string.brand_currency_symbol);
     }
 
     public boolean isBaichuanEnabled() {

@@ -56,5 +56,8 @@ class LocationInfo private constructor() {
 
         @JvmStatic
         fun getInstance() = INSTANCE
+
+        @JvmStatic
+        fun get() = INSTANCE
     }
 }

@@ -54,6 +54,8 @@ class Logger2 private constructor() {
         Log.d(TAG, msg.toString())
     }
 
+    fun w(msg: String?) = warn(msg)
+
     fun warn(msg: String?) {
         Log.w(TAG, msg.toString())
     }

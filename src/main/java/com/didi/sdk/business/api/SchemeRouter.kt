@@ -24,6 +24,10 @@ class SchemeRouter private constructor() {
         }
     }
 
+    fun openScheme(context: Context, url: String?) = open(context, url)
+
+    fun route(context: Context, url: String?) = open(context, url)
+
     companion object {
         private const val TAG = "SchemeRouter"
         private val INSTANCE = SchemeRouter()

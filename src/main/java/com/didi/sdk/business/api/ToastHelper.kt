@@ -17,6 +17,10 @@ class ToastHelper private constructor() {
         handler.post { Toast.makeText(ActivityStack.getInstance().appContext, text, Toast.LENGTH_SHORT).show() }
     }
 
+    fun showToast(@StringRes text: Int) = showToast(ActivityStack.getInstance().appContext.getString(text))
+
+    fun toast(text: String?) = showToast(text)
+
     fun showSuccess(@StringRes text: Int) = showToast(ActivityStack.getInstance().appContext.getString(text))
 
     fun showFailure(@StringRes text: Int) = showToast(ActivityStack.getInstance().appContext.getString(text))

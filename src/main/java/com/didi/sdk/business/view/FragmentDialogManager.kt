@@ -15,13 +15,14 @@ class FragmentDialogManager private constructor() {
     private val waiting = mutableListOf<Pending>()
     private var showing: DialogFragment? = null
 
-    fun show(fragmentManager: FragmentManager, dialog: DialogFragment, priority: Int) {
+    fun show(fragmentManager: FragmentManager?, dialog: DialogFragment, priority: Int) {
+        fragmentManager ?: return
         waiting.add(waiting.indexOfFirst { it.priority < priority }.takeIf { it >= 0 } ?: waiting.size,
             Pending(fragmentManager, dialog, priority))
         if (showing == null) showNext()
     }
 
-    fun showDialog(fragmentManager: FragmentManager, dialog: DialogFragment, priority: Int) = show(fragmentManager, dialog, priority)
+    fun showDialog(fragmentManager: FragmentManager?, dialog: DialogFragment, priority: Int) = show(fragmentManager, dialog, priority)
 
     private fun showNext() {
         val next = waiting.removeFirstOrNull() ?: return

@@ -138,6 +138,9 @@ class NetManager private constructor(private val client: OkHttpClient) {
         @JvmStatic
         fun getInstance() = INSTANCE
 
+        @JvmStatic
+        fun get() = INSTANCE
+
         /** A NetManager that sends through the given client. */
         @JvmStatic
         fun create(client: OkHttpClient) = NetManager(client)

@@ -45,6 +45,8 @@ class NetRequest private constructor(
 
         fun setName(apiMethod: String) = path(apiMethod)
 
+        fun api(apiMethod: String) = path(apiMethod)
+
         fun method(type: NetRequestType) = apply { method = type }
 
         fun body(json: String) = apply { body = json }

@@ -30,4 +30,7 @@ object DisplayUtils {
 
     @JvmStatic
     fun getDimenPx(@DimenRes id: Int): Int = ActivityStack.getInstance().appContext.resources.getDimensionPixelSize(id)
+
+    @JvmStatic
+    fun getDimensionPixelSize(@DimenRes id: Int): Int = getDimenPx(id)
 }

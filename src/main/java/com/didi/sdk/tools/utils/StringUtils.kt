@@ -34,6 +34,13 @@ object StringUtils {
         return text
     }
 
+    /** The content with each part marked in braces shown in the colour: "Read {the terms}". */
+    @JvmStatic
+    fun colorize(content: String?, color: Int) = highlight(content, color = color)
+
+    @JvmStatic
+    fun ellipsize(content: String?, size: Int, color: Int, needBold: Boolean) = highlight(content, size, color, needBold)
+
     @JvmStatic
     fun buildStyledText(content: String?, size: Int, color: Int, needBold: Boolean) = highlight(content, size, color, needBold)
 }

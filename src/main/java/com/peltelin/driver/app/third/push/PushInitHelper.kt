@@ -5,7 +5,10 @@ import com.didi.sdk.business.api.DeviceInfo
 import com.didi.sdk.business.api.DriverInfoHolder
 import com.didi.sdk.business.api.DriverInfoServiceProvider
 import com.didi.sdk.business.api.messaging.MessageServiceProxy
+import com.didi.sdk.business.core.home.api.HomeBusinessServiceProvider
+import com.didi.sdk.business.core.home.push.HomeCenterDialogDmcMsgReceiver
 import com.didi.sdk.push.PushClient
+import com.didichuxing.foundation.spi.ServiceLoader
 import com.peltelin.driver.smartcall.SecurityCallDmcReceiver
 
 /**
@@ -14,12 +17,14 @@ import com.peltelin.driver.smartcall.SecurityCallDmcReceiver
  */
 object PushInitHelper : DriverInfoServiceProvider.LoginStateChangedListener {
     private val securityCallReceiver = SecurityCallDmcReceiver()
+    private val homeCenterDialogReceiver = HomeCenterDialogDmcMsgReceiver()
 
     @JvmStatic
     fun init(app: Application) {
         PushClient.getClient().option.token = DeviceInfo.getInstance().token
         DriverInfoHolder.getInstance().addListener(this)
         MessageServiceProxy.getInstance().addHandler(securityCallReceiver)
+        ServiceLoader.load(HomeBusinessServiceProvider::class.java).get()?.registerDmcDiPushListener(homeCenterDialogReceiver)
         MessageServiceProxy.getInstance().start()
     }
 

@@ -1,6 +1,6 @@
 package com.didi.sdk.business.core.home.api
 
-import com.didi.sdk.business.api.CommonParams
+import com.didi.sdk.business.api.ApiParams
 import com.didi.sdk.business.api.LocationInfo
 import com.didi.sdk.business.core.home.orderboom.model.PrivilegeChartResponse
 import com.didi.sdk.business.core.home.orderboom.model.PrivilegeListResponse
@@ -27,7 +27,7 @@ class OrderBoomBiz {
             val request = NetRequest.Builder()
                 .api("dOrderBoom")
                 .addParam("city_id", LocationInfo.get().getCityId())
-                .addParams(CommonParams.get().getCommonParams())
+                .addParams(ApiParams.instance.commonParams)
                 .build()
             NetManager.get().request(request, callback)
         }
@@ -48,7 +48,7 @@ class OrderBoomBiz {
                 .addParam("boom_date", boomDate)
                 .addParam("boom_range", boomRange)
                 .addParam("city_id", LocationInfo.get().getCityId())
-                .addParams(CommonParams.get().getCommonParams())
+                .addParams(ApiParams.instance.commonParams)
                 .build()
             NetManager.get().request(request, callback)
         }
@@ -72,7 +72,7 @@ class OrderBoomBiz {
                 .addParam("boom_date", boomDate)
                 .addParam("boom_range", boomRange)
                 .addParam("city_id", LocationInfo.get().getCityId())
-                .addParams(CommonParams.get().getCommonParams())
+                .addParams(ApiParams.instance.commonParams)
                 .build()
             NetManager.get().request(request, callback)
         }

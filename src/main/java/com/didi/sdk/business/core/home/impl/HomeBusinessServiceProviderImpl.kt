@@ -10,22 +10,23 @@ import com.didi.sdk.business.api.messaging.MessageServiceProxy
 import com.didi.sdk.business.core.home.HHHomeFragment
 import com.didi.sdk.business.core.home.HomeNavigator
 import com.didi.sdk.business.core.home.api.HomeBusinessServiceProvider
+import com.didi.sdk.business.core.home.api.HomeContainerManager
 import com.didi.sdk.business.core.home.api.interfaces.IHomeContainerListener
 import com.didi.sdk.business.core.home.api.model.CalendarNoticeInfo
 import com.didi.sdk.business.core.home.api.model.SFCInfo
 import com.didi.sdk.business.core.home.model.event.HomeCommandEvent
 import com.didi.sdk.business.core.home.orderboom.util.OrderBoomNoticeHelper
 import com.didi.sdk.business.core.home.orderboom.view.OrderBoomActivity
-import com.didi.sdk.business.core.home.util.HomeContainerManager
 import org.greenrobot.eventbus.EventBus
 
 @ServiceProvider(HomeBusinessServiceProvider::class)
 class HomeBusinessServiceProviderImpl : HomeBusinessServiceProvider {
 
     /**
-     * The mutable holder stays private. Callers only get the read-only LiveData view below.
+     * The mutable holder stays private. Callers only get the read-only LiveData view below. It is
+     * the home container's, so the SFC screens reading HomeContainerManager see what is set here.
      */
-    private val _sfcInfoData: MutableLiveData<SFCInfo?> = MutableLiveData()
+    private val _sfcInfoData: MutableLiveData<SFCInfo?> = HomeContainerManager.sfcInfo
     private val sfcInfoData: LiveData<SFCInfo?> = _sfcInfoData
 
     override fun getHHHomeFragment(): Fragment {

@@ -1,5 +1,6 @@
 package com.didi.sdk.business.core.home.orderboom.util
 
+import com.didi.sdk.business.api.ActivityStack
 import com.didi.sdk.business.api.PermissionServiceProvider
 import com.didi.sdk.business.api.ToastHelper
 import com.didi.sdk.business.core.home.R
@@ -8,12 +9,29 @@ import com.didi.sdk.business.core.home.api.OrderBoomBiz
 import com.didi.sdk.business.core.home.api.model.CalendarNoticeInfo
 import com.didi.sdk.business.core.home.util.CalendarEventUtil
 import com.didi.sdk.business.core.home.util.CalendarManager
+import com.didi.sdk.foundation.permission.model.CalendarPermission
 import com.didi.sdk.foundation.tools.DisplayUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 object OrderBoomNoticeHelper {
+
+    /**
+     * Asks for the calendar permission over the top page (none: handled as denied), then registers
+     * the notice with the server and, when granted, writes it into the calendar.
+     */
+    @JvmStatic
+    fun add(info: CalendarNoticeInfo?, callback: HomeBusinessServiceProvider.OnAddNoticeCallback?) {
+        val permissionCallback = CalendarPermissionCallback(info, callback ?: HomeBusinessServiceProvider.OnAddNoticeCallback {})
+        val activity = ActivityStack.getInstance().topActivity
+        val permission = CalendarPermission.get().getDefault()
+        if (activity == null) {
+            permissionCallback.onPermissionDenied(permission)
+        } else {
+            CalendarPermission.get().requestPermission(activity, permission, permissionCallback)
+        }
+    }
 
     class CalendarPermissionCallback(
         private val info: CalendarNoticeInfo?,

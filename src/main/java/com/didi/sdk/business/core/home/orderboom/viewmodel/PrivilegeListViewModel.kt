@@ -25,7 +25,7 @@ class PrivilegeListViewModel : ViewModel() {
             return
         }
         viewModelScope.launch {
-            orderBoomBiz.requestAddNotice(boomDate, boomRange, object : NetRequestCallback<PrivilegeListResponse?> {
+            orderBoomBiz.requestPrivilegeList(boomDate, boomRange, object : NetRequestCallback<PrivilegeListResponse> {
                 override fun onReceiveResponse(id: String?, result: PrivilegeListResponse?) {
                     // A missing response or missing data also publishes null, the same as an
                     // error.
