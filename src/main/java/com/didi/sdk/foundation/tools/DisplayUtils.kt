@@ -1,6 +1,8 @@
 package com.didi.sdk.foundation.tools
 
 import android.graphics.Color
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.GradientDrawable
 import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
@@ -30,6 +32,20 @@ object DisplayUtils {
 
     @JvmStatic
     fun getDimenPx(@DimenRes id: Int): Int = ActivityStack.getInstance().appContext.resources.getDimensionPixelSize(id)
+
+    @JvmStatic
+    fun getDimension(@DimenRes id: Int): Float = ActivityStack.getInstance().appContext.resources.getDimension(id)
+
+    /** The drawable as a gradient of the colours (those that parse), its corners rounded clockwise from the top left. */
+    @JvmStatic
+    fun buildGradient(drawable: GradientDrawable, colors: List<String>?, orientation: GradientDrawable.Orientation,
+                      topLeft: Float, topRight: Float, bottomRight: Float, bottomLeft: Float): Drawable {
+        val parsed = colors.orEmpty().mapNotNull { runCatching { Color.parseColor(it) }.getOrNull() }
+        drawable.orientation = orientation
+        drawable.colors = if (parsed.size == 1) intArrayOf(parsed[0], parsed[0]) else parsed.toIntArray()
+        drawable.cornerRadii = floatArrayOf(topLeft, topLeft, topRight, topRight, bottomRight, bottomRight, bottomLeft, bottomLeft)
+        return drawable
+    }
 
     @JvmStatic
     fun getDimensionPixelSize(@DimenRes id: Int): Int = getDimenPx(id)

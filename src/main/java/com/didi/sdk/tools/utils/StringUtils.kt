@@ -1,6 +1,7 @@
 package com.didi.sdk.tools.utils
 
 import android.graphics.Typeface
+import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
@@ -40,6 +41,29 @@ object StringUtils {
 
     @JvmStatic
     fun ellipsize(content: String?, size: Int, color: Int, needBold: Boolean) = highlight(content, size, color, needBold)
+
+    /** The value, or the default when it is null (or empty, when emptyAsNull). */
+    @JvmStatic
+    fun valueOrDefault(value: String?, default: String?, emptyAsNull: Boolean): String? =
+        if (value == null || (emptyAsNull && value.isEmpty())) default else value
+
+    /** The pattern filled with the args; the pattern as it is when it does not take them, "" for none. */
+    @JvmStatic
+    fun format(pattern: String?, vararg args: Any?): String =
+        runCatching { String.format(pattern.orEmpty(), *args) }.getOrDefault(pattern.orEmpty())
+
+    /** Makes the first occurrence of the part bold. */
+    @JvmStatic
+    fun setBoldSpan(text: Spannable, part: String) = span(text, part, StyleSpan(Typeface.BOLD))
+
+    /** Gives the first occurrence of the part the size in px. */
+    @JvmStatic
+    fun setSizeSpan(text: Spannable, part: String, size: Int) = span(text, part, AbsoluteSizeSpan(size))
+
+    private fun span(text: Spannable, part: String, what: Any) {
+        val start = text.indexOf(part).takeIf { it >= 0 && part.isNotEmpty() } ?: return
+        text.setSpan(what, start, start + part.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    }
 
     @JvmStatic
     fun buildStyledText(content: String?, size: Int, color: Int, needBold: Boolean) = highlight(content, size, color, needBold)
