@@ -20,6 +20,10 @@ public interface DialogServiceProvider {
         public int windowStyle;
         public int titleGravity;
         public int contentGravity;
+        /** False: the back key and a tap outside leave the dialog open; only a button closes it. */
+        public boolean cancelable = true;
+        /** 1: a header above the title; 0: none. */
+        public int showHeader;
 
         public static class DialogButtonInfo {
             public String text;
@@ -27,6 +31,58 @@ public interface DialogServiceProvider {
             public int type;
             /** Seconds the button counts down; the dialog stays at least that long. */
             public int btnCountDown;
+
+            public static class Builder {
+                private final DialogButtonInfo info = new DialogButtonInfo();
+
+                public Builder setText(String text) {
+                    info.text = text;
+                    return this;
+                }
+
+                public Builder setHighlight(boolean highlight) {
+                    info.is_highlight = highlight;
+                    return this;
+                }
+
+                public Builder setType(int type) {
+                    info.type = type;
+                    return this;
+                }
+
+                public DialogButtonInfo build() {
+                    return info;
+                }
+            }
+        }
+
+        public static class Builder {
+            private final DialogInfo info = new DialogInfo();
+
+            public Builder setTitle(String title) {
+                info.title = title;
+                return this;
+            }
+
+            public Builder setContent(String content) {
+                info.content = content;
+                return this;
+            }
+
+            public Builder setCancelable(boolean cancelable) {
+                info.cancelable = cancelable;
+                return this;
+            }
+
+            public Builder addButton(DialogButtonInfo button) {
+                if (info.button == null) info.button = new java.util.ArrayList<>();
+                info.button.add(button);
+                return this;
+            }
+
+            public DialogInfo build() {
+                return info;
+            }
         }
     }
 

@@ -17,7 +17,7 @@ open class NetImageView @JvmOverloads constructor(context: Context, attrs: Attri
         GlideWrapper.with(this).load(url).into(this)
     }
 
-    fun load(url: String) = loadImage(url)
+    fun load(url: String?) = loadImage(url)
 
     fun setImageUrl(url: String?) = loadImage(url)
 

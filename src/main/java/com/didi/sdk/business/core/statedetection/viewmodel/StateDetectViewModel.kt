@@ -15,7 +15,7 @@ import com.didi.sdk.foundation.net.NetRequestCallback
 import com.didi.sdk.tools.utils.TimerHelper
 import com.google.gson.Gson
 import kotlinx.coroutines.async
-import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.launch
 
 class StateDetectViewModel : ViewModel() {
@@ -114,7 +114,8 @@ class StateDetectViewModel : ViewModel() {
         Logger2.getInstance().debug(TAG,"requestCyborgOrderAndHotMapRecommend needRequest:$needRequest")
         if (needRequest){
             viewModelScope.launch {
-                coroutineScope {
+                // A supervisor scope: a failed request fails only its own await, not the whole launch.
+                supervisorScope {
                     // Both requests are started before either is awaited, so neither waits on the
                     // other.
                     val cyBorgOrderDeferred = async { StateDetectNetApi().getCyborgOrder() }

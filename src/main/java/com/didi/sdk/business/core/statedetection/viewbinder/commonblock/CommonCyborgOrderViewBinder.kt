@@ -48,7 +48,7 @@ class CommonCyborgOrderViewBinder(private val mContext: Context) :
         // Runs on every bind, registering the same order class again each time.
         multiTypeAdapter.register(
             StateDetectSelectorOrderListResponse.SelectorOrder::class.java,
-            CommonHeadIconViewBinder(mContext)
+            CommonHeadIconViewBinder()
         )
         holder.binding.let {
             it.ivHeadIcon.loadImage(item.icon)

@@ -21,18 +21,18 @@ class DriverAccountStatusUnregisterViewBinder(private val mContext: Context) :
         item: StateDetectBean.StrongInfo
     ) {
         // Runs on every bind, so a row scrolled back into view is tracked again.
-        StateDetectTracker.trackShow(1, item.type)
+        StateDetectTracker.trackExpose(1, item.type)
         with(holder.binding) {
-            title.text = item.title
-            subtitle.text = item.subtitle
+            tvTitle.text = item.title
+            tvSubTitle.text = item.subTitle
             // A null buttonInfo or null text counts as empty here, so the button is shown only
             // when there is text.
             if (!TextUtils.isEmpty(item.buttonInfo?.text)) {
-                button.visibility = View.VISIBLE
-                button.setTextColor(button.resources.getColor(R.color.white))
-                button.text = item.buttonInfo?.text
-                button.setBackgroundResource(R.drawable.hh_state_detection_bg_item_strong_solid_button)
-                button.setOnClickListener {
+                btnStrong.visibility = View.VISIBLE
+                btnStrong.setTextColor(btnStrong.resources.getColor(R.color.white))
+                btnStrong.text = item.buttonInfo?.text
+                btnStrong.setBackgroundResource(R.drawable.hh_state_detection_bg_item_strong_solid_button)
+                btnStrong.setOnClickListener {
                     // With no scheme the click opens nothing but is still tracked.
                     item.buttonInfo?.scheme?.let {
                         SchemeRouter.getInstance().open(mContext, it)
@@ -48,7 +48,7 @@ class DriverAccountStatusUnregisterViewBinder(private val mContext: Context) :
                 // Holders are recycled, so the button is hidden explicitly; otherwise a row
                 // without button text could keep the previous row's visible button and click
                 // listener.
-                button.visibility = View.GONE
+                btnStrong.visibility = View.GONE
             }
         }
     }
