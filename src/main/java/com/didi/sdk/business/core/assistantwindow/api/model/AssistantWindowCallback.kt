@@ -1,0 +1,11 @@
+package com.didi.sdk.business.core.assistantwindow.api.model
+
+import com.google.gson.annotations.SerializedName
+
+/** The order-boom config (seconds): the booms' ranges and how long before a start it is "coming". */
+data class AssistantWindowCallback(
+    @SerializedName("time_diff") val timeDiff: Long?,
+    @SerializedName("boom_ranges") val boomRanges: List<BoomRange>?
+) {
+    data class BoomRange(@SerializedName("start_time") val startTime: Long?, @SerializedName("end_time") val endTime: Long?)
+}
