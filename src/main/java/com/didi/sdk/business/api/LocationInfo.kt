@@ -38,12 +38,20 @@ class LocationInfo private constructor() {
 
     fun getLongitude() = lng
 
+    /** The last place located; null until a location arrives. */
+    @Volatile
+    var lastLocation: Location? = null
+        private set
+
     /** Where the device is now: its city and coordinates. */
     fun update(cityId: Int, lat: Double, lng: Double) {
         this.cityId = cityId
         this.lat = lat
         this.lng = lng
+        lastLocation = Location(lat, lng)
     }
+
+    class Location(val lat: Double, val lng: Double)
 
     companion object {
         private val INSTANCE = LocationInfo()

@@ -89,5 +89,8 @@ class Logger2 private constructor() {
 
         @JvmStatic
         fun getLogger() = INSTANCE
+
+        @JvmStatic
+        fun instance() = INSTANCE
     }
 }

@@ -19,6 +19,7 @@ import com.didi.sdk.business.core.home.model.event.HomeCommandEvent
 import com.didi.sdk.business.core.home.orderboom.model.PrivilegeListResponse.PrivilegeData.PrivilegeChildItem
 import com.didi.sdk.business.core.home.orderboom.util.OrderBoomNoticeHelper
 import com.didi.sdk.business.core.home.orderboom.view.OrderBoomActivity
+import com.didi.sdk.business.core.home.orderboom.viewholder.PrivilegeBoomSpecialChildViewHolder
 import com.didi.sdk.business.core.home.orderboom.viewholder.PrivilegeCommonChildViewHolder
 import com.didi.sdk.business.core.home.orderboom.viewmodel.PrivilegeListViewModel
 import com.didi.sdk.business.core.home.web.WebContainerFragment
@@ -128,6 +129,22 @@ class HomeTest {
         row.performClick()
         assertEquals(listOf<String?>("Night boom"), clicked)
         assertEquals("https://boom.example/1", shadowOf(activity).nextStartedActivity.dataString)
+
+        val special = PrivilegeChildItem("Airport boom", null, "Tonight", null, listOf("x2", "x3", "x4"), "https://boom.example/2", null, null, null)
+        val specialRows = RecyclerView(activity).apply {
+            layoutManager = LinearLayoutManager(activity)
+            adapter = MultiTypeAdapter(listOf(special)).apply {
+                register(PrivilegeChildItem::class.java, PrivilegeBoomSpecialChildViewHolder { clicked += it.title })
+            }
+        }
+        activity.setContentView(specialRows)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val labels = specialRows.getChildAt(0).findViewById<android.widget.LinearLayout>(com.didi.sdk.business.core.home.R.id.ll_container)
+        val gaps = (0 until 3).map { (labels.getChildAt(it).layoutParams as android.view.ViewGroup.MarginLayoutParams).bottomMargin }
+        assertEquals(listOf(8, 8, 0).map { (it * activity.resources.displayMetrics.density).toInt() }, gaps)
+        specialRows.getChildAt(0).performClick()
+        assertEquals(listOf<String?>("Night boom", "Airport boom"), clicked)
+        assertEquals("https://boom.example/2", shadowOf(activity).nextStartedActivity.dataString)
     }
 
     @Test fun centreDialogPushShowsTheDialogAndBadJsonShowsNone() {
@@ -148,6 +165,8 @@ class HomeTest {
         awaitMain { OmegaSDK.getEvents().any { it.eventId == "hh_home_msg_pop_sw" } }
         val bubble = shadowOf(DriverApp.getInstance()).latestPopupWindow
         assertEquals("You have th...", bubble.contentView.findViewById<TextView>(com.didi.sdk.business.core.home.R.id.tv_msg).text)
+        bubble.contentView.performClick()
+        assertEquals("https://msg.example", shadowOf(activity).nextStartedActivity.dataString)
         pop.hide()
         assertFalse(bubble.isShowing)
 
