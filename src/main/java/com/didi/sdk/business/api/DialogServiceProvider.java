@@ -22,6 +22,8 @@ public interface DialogServiceProvider {
         public int contentGravity;
         /** False: the back key and a tap outside leave the dialog open; only a button closes it. */
         public boolean cancelable = true;
+        /** 1: a header above the title; 0: none. */
+        public int showHeader;
 
         public static class DialogButtonInfo {
             public String text;

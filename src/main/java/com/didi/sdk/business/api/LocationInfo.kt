@@ -64,5 +64,8 @@ class LocationInfo private constructor() {
 
         @JvmStatic
         fun getInstance() = INSTANCE
+
+        @JvmStatic
+        fun get() = INSTANCE
     }
 }

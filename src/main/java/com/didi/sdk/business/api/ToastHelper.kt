@@ -19,6 +19,8 @@ class ToastHelper private constructor() {
 
     fun showToast(@StringRes text: Int) = showToast(ActivityStack.getInstance().appContext.getString(text))
 
+    fun toast(text: String?) = showToast(text)
+
     fun showSuccess(@StringRes text: Int) = showToast(ActivityStack.getInstance().appContext.getString(text))
 
     fun showFailure(@StringRes text: Int) = showToast(ActivityStack.getInstance().appContext.getString(text))

@@ -5,7 +5,10 @@ import com.didi.sdk.business.api.DeviceInfo
 import com.didi.sdk.business.api.DriverInfoHolder
 import com.didi.sdk.business.api.DriverInfoServiceProvider
 import com.didi.sdk.business.api.messaging.MessageServiceProxy
+import com.didi.sdk.business.core.home.api.HomeBusinessServiceProvider
+import com.didi.sdk.business.core.home.push.HomeCenterDialogDmcMsgReceiver
 import com.didi.sdk.push.PushClient
+import com.didichuxing.foundation.spi.ServiceLoader
 import com.peltelin.driver.smartcall.SecurityCallDmcReceiver
 import com.peltelin.driver.app.third.audiorecorder.push.OrderServingRecordDmcMsgReceiver
 import com.peltelin.driver.order_serving.push.ServingNoLocationDmcMsgReceiver
@@ -18,6 +21,7 @@ object PushInitHelper : DriverInfoServiceProvider.LoginStateChangedListener {
     private val securityCallReceiver = SecurityCallDmcReceiver()
     private val servingRecordReceiver = OrderServingRecordDmcMsgReceiver()
     private val servingNoLocationReceiver = ServingNoLocationDmcMsgReceiver()
+    private val homeCenterDialogReceiver = HomeCenterDialogDmcMsgReceiver()
 
     @JvmStatic
     fun init(app: Application) {
@@ -26,6 +30,7 @@ object PushInitHelper : DriverInfoServiceProvider.LoginStateChangedListener {
         MessageServiceProxy.getInstance().addHandler(securityCallReceiver)
         MessageServiceProxy.getInstance().addHandler(servingRecordReceiver)
         MessageServiceProxy.getInstance().addHandler(servingNoLocationReceiver)
+        ServiceLoader.load(HomeBusinessServiceProvider::class.java).get()?.registerDmcDiPushListener(homeCenterDialogReceiver)
         MessageServiceProxy.getInstance().start()
     }
 
