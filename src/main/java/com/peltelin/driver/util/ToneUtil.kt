@@ -10,10 +10,10 @@ import com.didi.sdk.tools.utils.HandlerUtils
  * order's status.
  */
 object ToneUtil {
-    /** Beeps for an order: type-4 orders with their own tone. */
     /** The tone playing now; null when none. */
     private var tone: ToneGenerator? = null
 
+    /** Beeps for an order: type-4 orders with their own tone. */
     @JvmStatic
     fun play(orderType: Int) {
         val tone = ToneGenerator(AudioManager.STREAM_NOTIFICATION, ToneGenerator.MAX_VOLUME)
@@ -22,9 +22,9 @@ object ToneUtil {
         HandlerUtils.postDelayed(Runnable { stop(tone) }, 300)
     }
 
-    /** Stops the tone playing now, if any. */
+    /** Silences the tone playing now, if any; play's delayed stop releases it. */
     @JvmStatic
-    fun stopTone() = tone?.let { stop(it) }
+    fun stopTone() = tone?.stopTone()
 
     private fun stop(tone: ToneGenerator) {
         tone.stopTone()

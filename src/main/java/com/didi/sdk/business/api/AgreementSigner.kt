@@ -18,22 +18,17 @@ class AgreementSigner private constructor() : PrivacyProtocolServiceProvider {
 
     override fun sign(params: ShowParams, callback: PrivacyProtocolShowCallback) {
         if (params.agreed) return request(params, callback)
-        val info = DialogServiceProvider.DialogInfo().apply {
-            title = params.contentTitle
-            content = listOfNotNull(params.contentText, params.footerText).joinToString("\n")
-            button = listOf(button(params.cancelText, CANCEL), button(params.confirmText, CONFIRM))
-        }
+        val info = DialogServiceProvider.DialogInfo.Builder().setTitle(params.contentTitle)
+            .setContent(listOfNotNull(params.contentText, params.footerText).joinToString("\n"))
+            .addButton(button(params.cancelText, CANCEL)).addButton(button(params.confirmText, CONFIRM)).build()
         val dialog = DialogManager.getInstance().showDialog(ActivityStack.getInstance().appContext, info) { type, _, _ ->
             if (type == CONFIRM) request(params, callback) else callback.onRefused()
         }
         if (dialog != null) callback.onDialogShown()
     }
 
-    private fun button(text: String?, type: Int) = DialogServiceProvider.DialogInfo.DialogButtonInfo().also {
-        it.text = text
-        it.type = type
-        it.is_highlight = type == CONFIRM
-    }
+    private fun button(text: String?, type: Int) = DialogServiceProvider.DialogInfo.DialogButtonInfo.Builder()
+        .setText(text).setType(type).setHighlight(type == CONFIRM).build()
 
     private fun request(params: ShowParams, callback: PrivacyProtocolShowCallback) {
         scope.launch {

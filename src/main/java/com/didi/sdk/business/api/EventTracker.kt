@@ -33,9 +33,7 @@ class EventTracker private constructor() {
 
     fun trackEvent(eventId: String) = trackEvent(eventId, null)
 
-    fun track(eventId: String) = trackEvent(eventId, null)
-
-    fun track(eventId: String, attrs: Map<String, Any?>?) = trackEvent(eventId, attrs)
+    fun track(eventId: String, attrs: Map<String, Any?>? = null) = trackEvent(eventId, attrs)
 
     /** Tracks the error as an event of that name, with the error's class and message. */
     fun reportError(eventId: String, error: Throwable) {

@@ -1,11 +1,11 @@
 package com.didi.sdk.tools.utils
 
-import android.content.res.Resources
+import com.peltelin.driver.util.DensityUtil
 
 /**
- * Converts dp to pixels with the display's density.
+ * Converts dp to pixels with the display's density (the app's DensityUtil).
  */
 object DensityUtils {
     @JvmStatic
-    fun dp2px(dp: Float): Int = (dp * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+    fun dp2px(dp: Float): Int = DensityUtil.dp2px(dp)
 }
