@@ -2,10 +2,10 @@ package com.didi.sdk.business.core.home
 
 import android.Manifest
 import android.view.View
+import android.view.ViewGroup.MarginLayoutParams
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.didi.sdk.business.api.ActivityHolder
 import com.didi.sdk.business.core.home.api.HomeBusinessServiceProvider
@@ -16,13 +16,14 @@ import com.didi.sdk.business.core.home.component.widgets.banner.HomeCenterDialog
 import com.didi.sdk.business.core.home.component.widgets.dialog.HomeTitleMsgGuidePop
 import com.didi.sdk.business.core.home.component.widgets.sfcguide.SFCGuideDialog
 import com.didi.sdk.business.core.home.model.event.HomeCommandEvent
-import com.didi.sdk.business.core.home.orderboom.model.PrivilegeListResponse.PrivilegeData.PrivilegeChildItem
 import com.didi.sdk.business.core.home.orderboom.util.OrderBoomNoticeHelper
 import com.didi.sdk.business.core.home.orderboom.view.OrderBoomActivity
-import com.didi.sdk.business.core.home.orderboom.viewholder.PrivilegeBoomSpecialChildViewHolder
-import com.didi.sdk.business.core.home.orderboom.viewholder.PrivilegeCommonChildViewHolder
 import com.didi.sdk.business.core.home.orderboom.viewmodel.PrivilegeListViewModel
 import com.didi.sdk.business.core.home.web.WebContainerFragment
+import com.didi.sdk.business.core.sfc.home.view.fragment.SFCUnSignedFragment
+import com.didi.sdk.business.core.sfc.home.view.fragment.SFCUnavailableFragment
+import com.didi.sdk.business.core.sfc.home.view.fragment.order.MatchOrderListFragment
+import com.didi.sdk.business.core.sfc.SfcServer
 import com.didi.sdk.foundation.hybrid.HybridWebFactory
 import com.didi.sdk.push.PushClient
 import com.didichuxing.foundation.spi.ServiceLoader
@@ -31,8 +32,8 @@ import com.peltelin.driver.app.DriverApp
 import com.peltelin.driver.app.third.push.PushInitHelper
 import com.peltelin.driver.awaitMain
 import com.peltelin.driver.launcher.LauncherActivity
+import com.peltelin.driver.main.MainActivity
 import com.peltelin.driver.other.privacy.PrivacyProtocolManager
-import me.drakeet.multitype.MultiTypeAdapter
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -82,15 +83,34 @@ class HomeTest {
         assertEquals(listOf(32, 4, 2), commands.got)
         service.setSFCInfoData(SFCInfo(null, SFCInfo.Tip("No carpool here")))
         assertEquals("No carpool here", HomeContainerManager.sfcInfoLiveData().value?.tip?.text)
+    }
+
+    private fun tab(home: MainActivity) = home.supportFragmentManager.findFragmentById(android.R.id.content)!!.childFragmentManager.fragments.singleOrNull()
+
+    @Test fun signedInStartLandsOnTheHomePageWhoseCarpoolTabFollowsTheSfcIndex() {
         PrivacyProtocolManager.saveLauncherSetupPage(PrivacyProtocolManager.LocalStorage.LAUNCHER_SETUP_PAGE_PRIVACY_DIALOG)
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
-        assertTrue(launcher.supportFragmentManager.fragments.single() is HHHomeFragment)
+        assertTrue(launcher.isFinishing)
+        SfcServer("dSfcIndex" to """{"errno":0,"data":{"tip":{"text":"No carpool here"},"sign_agreement_info":{}}}""")
+        val home = Robolectric.buildActivity(MainActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
+        awaitMain { tab(home) is SFCUnavailableFragment }
+        val titleBar = home.findViewById<View>(R.id.home_title_bar)
+        assertTrue(titleBar.height > 0)
+        assertEquals(titleBar.height, (tab(home)!!.requireView().findViewById<View>(R.id.content_container).layoutParams as MarginLayoutParams).topMargin)
+
+        SfcServer("dSfcIndex" to """{"errno":0,"data":{"sign_agreement_info":{"submit_text":"Join","protocol_name":"sfc_driver"}}}""")
+        ServiceLoader.load(HomeBusinessServiceProvider::class.java).get().requestHomeData()
+        awaitMain { tab(home) is SFCUnSignedFragment }
+        val server = SfcServer("dSfcIndex" to """{"errno":0,"data":{}}""", "dSignAgreement/index" to """{"errno":0}""")
+        tab(home)!!.requireView().apply { findViewById<View>(R.id.iv_check).performClick() }.findViewById<View>(R.id.tv_submit).performClick()
+        server.requestTo("dSignAgreement/index")
+        awaitMain { tab(home) is MatchOrderListFragment }
     }
 
     @Test fun orderBoomNoticeGoesToTheServerAndTheCalendarAndPrivilegesLoad() {
-        serve("dOrderBoomNotice" to """{"errno":0}""", "dOrderBoomPrivilege" to
-            """{"errno":0,"data":{"list":[{"title":"Night boom","price":"Earn {30} more","scheme_url":"https://boom.example/1"}]}}""",
-            "dOrderBoom" to """{"errno":0,"data":{"title":"Today"}}""")
+        serve("dOrderBoomNotice" to """{"errno":0}""", "dOrderBoomPrivilege" to """{"errno":0,"data":{"list":[{"title":"Night boom",
+            "price":"Earn {30} more","scheme_url":"https://boom.example/1"},{"title":"Airport boom","subtitle":"Tonight","labels":["x2","x3","x4"],
+            "jump_url":"https://boom.example/2"}]}}""", "dOrderBoom" to """{"errno":0,"data":{"title":"Today","boom_date":"2026-12-16","boom_ranges":["18-20","21-23"]}}""")
         shadowOf(DriverApp.getInstance()).grantPermissions(Manifest.permission.WRITE_CALENDAR)
         val results = mutableListOf<Boolean>()
         OrderBoomNoticeHelper.add(CalendarNoticeInfo("Order boom", "1700000000", "1700003600")) { results += it }
@@ -108,43 +128,26 @@ class HomeTest {
         val list = PrivilegeListViewModel()
         list.requestPrivilegeList("2026-12-16", "")
         assertEquals(2, requests.size)
-        list.requestPrivilegeList("2026-12-16", "18-20")
-        awaitMain { list.privilegeData.value != null }
-        assertTrue(requests.last().contains("/dOrderBoomPrivilege "))
-        Robolectric.buildActivity(OrderBoomActivity::class.java).setup()
+
+        val page = Robolectric.buildActivity(OrderBoomActivity::class.java).setup().get()
         awaitMain { requests.size == 4 }
-        assertTrue(requests.last().contains("/dOrderBoom "))
-
-        val clicked = mutableListOf<String?>()
-        val rows = RecyclerView(activity).apply {
-            layoutManager = LinearLayoutManager(activity)
-            adapter = MultiTypeAdapter(list.privilegeData.value!!.list!!).apply {
-                register(PrivilegeChildItem::class.java, PrivilegeCommonChildViewHolder { clicked += it.title })
-            }
-        }
-        activity.setContentView(rows)
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        val row = rows.getChildAt(0)
-        assertEquals("Earn 30 more", row.findViewById<TextView>(com.didi.sdk.business.core.home.R.id.price).text.toString())
-        row.performClick()
-        assertEquals(listOf<String?>("Night boom"), clicked)
-        assertEquals("https://boom.example/1", shadowOf(activity).nextStartedActivity.dataString)
-
-        val special = PrivilegeChildItem("Airport boom", null, "Tonight", null, listOf("x2", "x3", "x4"), "https://boom.example/2", null, null, null)
-        val specialRows = RecyclerView(activity).apply {
-            layoutManager = LinearLayoutManager(activity)
-            adapter = MultiTypeAdapter(listOf(special)).apply {
-                register(PrivilegeChildItem::class.java, PrivilegeBoomSpecialChildViewHolder { clicked += it.title })
-            }
-        }
-        activity.setContentView(specialRows)
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        val labels = specialRows.getChildAt(0).findViewById<android.widget.LinearLayout>(com.didi.sdk.business.core.home.R.id.ll_container)
-        val gaps = (0 until 3).map { (labels.getChildAt(it).layoutParams as android.view.ViewGroup.MarginLayoutParams).bottomMargin }
+        assertTrue(requests[2].startsWith("/dOrderBoom ") && requests[3].contains("boom_date=2026-12-16&boom_range=18-20"))
+        val ranges = page.findViewById<android.widget.LinearLayout>(R.id.ll_boom_ranges)
+        assertEquals(listOf("Today", "2026-12-16", "18-20", "21-23"), (listOf(R.id.tv_boom_title, R.id.tv_boom_date).map { page.findViewById<TextView>(it) } +
+            (0 until ranges.childCount).map { ranges.getChildAt(it) as TextView }).map { it.text.toString() })
+        val rows = page.findViewById<RecyclerView>(R.id.rv_privilege_list)
+        awaitMain { rows.childCount == 2 }
+        assertEquals("Earn 30 more", rows.getChildAt(0).findViewById<TextView>(R.id.price).text.toString())
+        rows.getChildAt(0).performClick()
+        assertEquals("https://boom.example/1", shadowOf(page).nextStartedActivity.dataString)
+        val labels = rows.getChildAt(1).findViewById<android.widget.LinearLayout>(R.id.ll_container)
+        val gaps = (0 until 3).map { (labels.getChildAt(it).layoutParams as MarginLayoutParams).bottomMargin }
         assertEquals(listOf(8, 8, 0).map { (it * activity.resources.displayMetrics.density).toInt() }, gaps)
-        specialRows.getChildAt(0).performClick()
-        assertEquals(listOf<String?>("Night boom", "Airport boom"), clicked)
-        assertEquals("https://boom.example/2", shadowOf(activity).nextStartedActivity.dataString)
+        rows.getChildAt(1).performClick()
+        assertEquals("https://boom.example/2", shadowOf(page).nextStartedActivity.dataString)
+        ranges.getChildAt(1).performClick()
+        awaitMain { requests.size == 5 }
+        assertTrue(requests[4].contains("boom_range=21-23"))
     }
 
     @Test fun centreDialogPushShowsTheDialogAndBadJsonShowsNone() {
