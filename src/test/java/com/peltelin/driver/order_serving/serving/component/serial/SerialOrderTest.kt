@@ -125,8 +125,9 @@ class SerialOrderTest {
         assertEquals(null, OrderCache.getInstance().getOrderInfo())
     }
 
+    /** A failed refusal leaves the order open to grab. */
     @Test fun refuseSucceedsWithItsDialogAndFailsWithAToast() {
-        val server = startServer("""{"errno":0}""", """{"errno":5,"errmsg":"Too late to refuse"}""")
+        val server = startServer("""{"errno":0}""", """{"errno":5,"errmsg":"Too late to refuse"}""", """{"errno":0}""")
         order("o1")
         tap(R.id.btn_cancel)
         awaitMain { dialogTexts().contains("Order refused") }
@@ -135,6 +136,8 @@ class SerialOrderTest {
         tap(R.id.btn_cancel)
         awaitMain { ShadowToast.getTextOfLatestToast() == "Too late to refuse" }
         assertEquals(1, activity.dialogs().size)
+        tap(R.id.btn_confirm)
+        awaitMain { OrderCache.getInstance().getOrder("o2") != null }
     }
 
     /** A card whose order can no longer be grabbed fails the grab and finishes the refuse at once. */

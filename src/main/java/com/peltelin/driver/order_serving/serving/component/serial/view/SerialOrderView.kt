@@ -395,6 +395,7 @@ class SerialOrderView(
 
             override fun onRefuseFailed(result: BroadOrderRefuseResponse) {
                 hideLoading()
+                mMutualExclusionLogic.reset()
                 ToastHelper.getInstance().showToast(result.errmsg ?: "")
             }
         }
@@ -474,6 +475,8 @@ class SerialOrderView(
 
     private val refuseFailedObserver = Observer<BroadOrderRefuseResponse> {
         hideLoading()
+        // The order stays open to grab, so the refuse tap's lock is released.
+        mMutualExclusionLogic.reset()
         if (it != null) {
             ToastHelper.getInstance().showToast(it.errmsg ?: "")
         }
