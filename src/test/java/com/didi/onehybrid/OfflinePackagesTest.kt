@@ -44,11 +44,13 @@ class OfflinePackagesTest {
         dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = when (request.path!!.substringBefore('?')) {
                 PkgConstant.UPDATE_API_URL -> MockResponse().also { queries += request.path!! }.setBody("""{"errno":0,"pkgs":[
+                    {"module":"promo","version":"1","url":"${url("/zips/promo.zip")}"},
                     {"module":"driver","version":"2","type":"h5","url":"${url("/zips/driver.zip")}"},
                     {"module":"broken","version":"1","url":"${url("/zips/broken.zip")}"}]}""")
                 "/zips/driver.zip" -> MockResponse().setBody(Buffer().write(zip("pages.example/driver/index.html" to "<p>hi</p>",
                     "pages.example/driver/a b.js" to "var a")))
                 "/zips/broken.zip" -> MockResponse().setBody("not a zip")
+                "/zips/promo.zip" -> MockResponse().setResponseCode(500)
                 else -> MockResponse().setResponseCode(404)
             }
         }

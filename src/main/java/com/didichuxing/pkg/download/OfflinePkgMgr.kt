@@ -64,12 +64,15 @@ class OfflinePkgMgr private constructor() {
             for (pkg in answer.pkgs.orEmpty().filter { kept[it.module]?.version != it.version }) {
                 val zip = File(root.parentFile, PkgConstant.TEMP_CACHE_DIR + "/" + pkg.module + "_" + PkgConstant.LOCAL_ZIP_NAME)
                 zip.parentFile!!.mkdirs()
-                http.download(pkg.url, zip)
+                // A failed download, like a failed unzip, skips only this package.
+                var failure = PkgConstant.HTTP_ERROR_CODE
                 try {
+                    http.download(pkg.url, zip)
+                    failure = PkgConstant.ERROR_UNZIP
                     unzip(zip, dir(pkg))
                 } catch (e: IOException) {
-                    logger.error("unzip ${pkg.module} ${pkg.version}", e)
-                    errorCode = PkgConstant.ERROR_UNZIP
+                    logger.error("package ${pkg.module} ${pkg.version} failed ($failure)", e)
+                    errorCode = failure
                     errorMsg = e.toString()
                     continue
                 } finally {
