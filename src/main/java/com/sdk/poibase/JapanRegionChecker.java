@@ -111,8 +111,9 @@ public class JapanRegionChecker {
                 }
 
                 // A crossing is kept as a point in a set, so when the ray passes through a vertex
-                // shared by two edges it counts once.
-                if ((lat1 - y) * (y - lat2) >= 0) {
+                // shared by two edges it counts once. A constant-latitude edge is always crossed
+                // here, as its y may come out a rounding step off lat1.
+                if (lat1 == lat2 || (lat1 - y) * (y - lat2) >= 0) {
                     // lng, crossLat会经过一个或者途径(lng1, lat1) 或者 (lng2, lat2)
                     intersectionPoints.add(new Pair<>(lng, y));
                 }

@@ -39,7 +39,9 @@ class PoiBaseTest {
     }
 
     @Test fun japanRegionIsThePolygonOrAGlobalRequest() {
-        assertTrue(JapanRegionChecker.isInJapan(139.69, 35.68))
+        // Tokyo, Fukuoka, then Sapporo, Asahikawa, Sendai and Kushiro under the polygon's constant-latitude edge.
+        listOf(139.69 to 35.68, 130.4 to 33.59, 141.35 to 43.06, 142.365 to 43.771, 140.8719 to 38.2682, 144.381 to 42.985)
+            .forEach { (lng, lat) -> assertTrue("$lng $lat", JapanRegionChecker.isInJapan(lng, lat)) }
         assertFalse(JapanRegionChecker.isInJapan(116.4, 39.9))
         assertTrue(JapanRegionChecker.isInJapan(AddressParam<Any, Any>().apply { currentAddress = place(135.5, 34.69) }))
         assertTrue(JapanRegionChecker.isInJapan(CommonParam().apply { isGlobalRequest = true }))
