@@ -11,9 +11,11 @@ import com.didi.sdk.business.core.sfc.home.model.uimodel.ConfirmListType
 import com.didi.sdk.business.core.sfc.home.util.invite.ConfirmChangeListener
 import com.didi.sdk.business.core.sfc.home.util.invite.DebugLogAction
 import com.didi.sdk.business.core.sfc.home.util.invite.OrderInviteManager
+import com.didi.sdk.business.core.sfc.pre.SFCTravelBeforeDetailActivity
 import com.peltelin.driver.app.DriverApp
 import com.peltelin.driver.awaitMain
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,9 +32,7 @@ class OrderInviteManagerTest {
         override fun onInviteError() { ends += "error" }
     }
 
-    init {
-        Robolectric.buildActivity(FragmentActivity::class.java).setup()
-    }
+    private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
 
     private fun times(list: String) = """{"errno":0,"data":{"time_list":$list,"range":{"start":2000},"picker_info":{"name":"When?"}}}"""
 
@@ -48,7 +48,7 @@ class OrderInviteManagerTest {
 
     @Test fun invitePicksADepartureTimeAndPublishesTheTravel() {
         val server = serve("dGetSfcTimePicker" to times("[1000,2000,3000]"),
-            "dPublishTravel" to """{"errno":0,"data":{"oid":"o1","status":1,"msg":"Invited"}}""")
+            "dPublishTravel" to """{"errno":0,"data":{"oid":"o1","status":1,"msg":"Invited","travel_id":"t9"}}""")
         invite("o1")
         val picker = pickSecondTime()
         assertEquals("When?", shadowOf(picker).title)
@@ -59,6 +59,8 @@ class OrderInviteManagerTest {
         assertEquals(listOf("o1", "Mall", "Airport", "3000", "2", "g1", "1", "2"),
             listOf("oid", "from_name", "to_name", "departure_time", "guest_cnt", "gvid", "from_city_id", "to_city_id").map { publish[it] })
         awaitMain { ShadowToast.getTextOfLatestToast() == "Invited" }
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(listOf(SFCTravelBeforeDetailActivity::class.java.name, "t9"), listOf(opened.component!!.className, opened.getStringExtra("params_travel_id")))
     }
 
     @Test fun invitesFailOnNoTimesAFailedRequestOrAnotherDriver() {
@@ -78,6 +80,7 @@ class OrderInviteManagerTest {
         pickSecondTime()
         awaitMain { ends.size == 3 }
         assertEquals(listOf("error", "error", "error") to 3, ends to registered.size)
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 
     @Test fun seatChangeUpdatesTheTravelBeforeTheInviteGoesOn() {

@@ -1,5 +1,6 @@
 package com.didi.sdk.business.core.sfc.home.util.invite
 
+import com.didi.sdk.business.api.ActivityStack
 import com.didi.sdk.business.api.DialogManager
 import com.didi.sdk.business.api.Logger2
 import com.didi.sdk.business.api.ToastHelper
@@ -12,6 +13,7 @@ import com.didi.sdk.business.core.sfc.home.model.SFCPublishTravelResponse
 import com.didi.sdk.business.core.sfc.home.model.events.PublishTravelSuccessEventHolder
 import com.didi.sdk.business.core.sfc.modifytravel.api.ModifyTravelBiz
 import com.didi.sdk.business.core.sfc.modifytravel.model.SFCModifyTravelResponse
+import com.didi.sdk.business.core.sfc.pre.SFCTravelBeforeDetailActivity
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetRequestCallback
 import kotlinx.coroutines.MainScope
@@ -23,7 +25,7 @@ import com.didi.sdk.business.core.sfc.api.interfaces.OrderInviteManager as Invit
 /**
  * Invites passenger orders, one at a time: the driver picks a departure time, a travel is
  * published for the order and the result of striving for it ends the invite; each end reaches the
- * invite's own listener and the registered ones.
+ * invite's own listener and the registered ones; a won invite opens its travel's page.
  */
 object OrderInviteManager : InviteContract {
     private const val TAG = "InviteTravelManager"
@@ -131,15 +133,16 @@ object OrderInviteManager : InviteContract {
     fun showStriveResult(result: SFCInviteOrderStriveResult?) {
         val oid = result?.orderID ?: return
         val success = result.status == SFCInviteOrderStriver.STRIVE_SUCCEED || result.status == SFCInviteOrderStriver.ORDER_STRIVED
-        finish(oid, success, result.msg)
+        finish(oid, success, result.msg, result.travelId)
     }
 
-    private fun finish(oid: String, success: Boolean, msg: String?) {
+    private fun finish(oid: String, success: Boolean, msg: String?, travelId: String? = null) {
         val ended = invite?.takeIf { it.oid == oid } ?: return
         invite = null
         Logger2.getInstance().info(TAG, "invite $oid ${if (success) "done" else "fail"}: $msg")
         ToastHelper.getInstance().showToast(msg)
         if (!success) DebugLogAction("invite $oid failed").invoke()
+        if (success && travelId != null) SFCTravelBeforeDetailActivity.navigator.open(ActivityStack.getInstance().topActivity, travelId)
         (listOfNotNull(ended.listener) + listeners).forEach { if (success) it.onInviteFinish() else it.onInviteError() }
     }
 }
