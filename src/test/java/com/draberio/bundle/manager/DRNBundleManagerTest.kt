@@ -81,8 +81,8 @@ class DRNBundleManagerTest {
         awaitMain { ShadowLog.getLogsForTag("DRN-Bundle").any { it.msg == "bundles updated: 1 of 1" } }
         assertEquals("home 3", home.readText())
         val query = sent("/bundle/api/batch/query").first()
-        assertEquals(listOf("10001", "official", "android", "0.7403.303", "[]"),
-            listOf("appKey", "channel", "platform", "sdkVersion", "bundles").map { query.getString(it) })
+        assertEquals(listOf("10001", "1.0", "official", "android", "0.7403.303", "[]"),
+            listOf("appKey", "appVersion", "channel", "platform", "sdkVersion", "bundles").map { query.getString(it) })
         assertTrue(query.getString("language").isNotEmpty())
     }
 
