@@ -12,6 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,7 +43,9 @@ class HawiinavTest {
         val copy = IndexedGuidePoint(from)
         assertEquals(from, copy)
         assertNotSame(from.location, copy.location)
-        assertEquals(listOf(4, 7, "", null), listOf(copy.index, copy.index2, copy.turnText, copy.point))
+        assertEquals(listOf(4, 7, "left", from.point), listOf(copy.index, copy.index2, copy.turnText, copy.point))
+        assertNotSame(from.point, copy.point)
+        assertNull(GuidePoint(GuidePoint()).location)
         assertEquals(-1 to "left", from.copy().let { it.index to it.turnText })
 
         val near = GuidePoint().apply { location = LatLng(39.9009, 116.4) }

@@ -8,7 +8,7 @@ import com.didi.map.outer.model.LatLng;
  */
 public class NoParkEvent {
     public static final int EVENT_KIND_3 = 3;
-    public static final int EVENT_KIND_4 = 3;
+    public static final int EVENT_KIND_4 = 4;
     /**
      * Values carried in flashState.
      */

@@ -25,10 +25,12 @@ public class GuidePoint extends IndexHolder {
      * copy constructor, deep clone
      */
     public GuidePoint(GuidePoint from) {
-        // turnText is not carried over, so the copy keeps the empty default.
+        turnText = from.turnText;
         roadName = from.roadName;
         remark = from.remark;
-        location = new LatLng(from.location);
+        if (from.location != null) {
+            location = new LatLng(from.location);
+        }
         index = from.index;
     }
 
@@ -78,5 +80,10 @@ public class GuidePoint extends IndexHolder {
         }
 
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hash(roadName, remark, location);
     }
 }

@@ -24,10 +24,12 @@ public class IndexedGuidePoint extends GuidePoint {
      * copy constructor, deep clone
      */
     public IndexedGuidePoint(IndexedGuidePoint from) {
-        // point is not copied and stays null in the copy.
         super(from);
         flag = from.flag;
         index2 = from.index2;
+        if (from.point != null) {
+            point = new LatLng(from.point);
+        }
     }
 
 }
