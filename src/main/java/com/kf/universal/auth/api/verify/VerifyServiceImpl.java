@@ -37,6 +37,8 @@ public class VerifyServiceImpl implements VerifyService {
     public static final String BUSINESS_CHANNEL_LIST_PARAM =  "businessChannelList";
     public static final String PRICE_PARAM = "price";
     public static final String OPEN_KEY_PARAM = "open_key";
+    public static final String NEED_VIP_BIG_CARD_PARAM = "needVipBigCard";
+    public static final String VIP_CARD_ID_PARAM = "vipCardId";
 
     /**
      * opType selects the key that carries openKey in verifyIdentity: 1 sends open_id, 2 sends
@@ -86,6 +88,8 @@ public class VerifyServiceImpl implements VerifyService {
         publicParams.put(TOKEN_PARAM, state);
         publicParams.put(UNIFIED_PRODUCT_ID_PARAM, String.valueOf(unifiedProductId));
         publicParams.put(APP_SOURCE_PARAM, appSource);
+        publicParams.put(NEED_VIP_BIG_CARD_PARAM, String.valueOf(needVipBigCard));
+        publicParams.put(VIP_CARD_ID_PARAM, String.valueOf(vipCardId));
 
         payApi.fetchChannelList(publicParams, callback);
     }

@@ -48,7 +48,8 @@ class VerifyServiceTest {
             service.getChannelList("driver", "st", 7, true, 3, callback<VerifyBean>())
         }
         assertEquals("$pay/v2/channel/list", listPath)
-        assertEquals(listOf("st", "7", "driver"), listOf(list["token"], list["unifiedProductId"], list["appSource"]))
+        assertEquals(listOf("st", "7", "driver", "true", "3"),
+            listOf("token", "unifiedProductId", "appSource", "needVipBigCard", "vipCardId").map { list.opt(it) })
         assertTrue(list.has("device_id"))
         assertEquals(0, (answers.last() as VerifyBean).errno)
 
