@@ -13,6 +13,8 @@ import com.peltelin.driver.app.DriverApp
 import com.peltelin.driver.awaitMain
 import com.peltelin.driver.other.privacy.PrivacyPermissionStore
 import java.io.ByteArrayOutputStream
+import java.io.File
+import java.nio.file.Files
 import java.util.Collections
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
@@ -86,5 +88,9 @@ class OfflinePackagesTest {
         assertEquals(mapOf("fusion_source" to "offline", "Access-Control-Allow-Origin" to "*"), page.responseHeaders)
         assertEquals("var a", load("https://pages.example/driver/a%20b.js")!!.data.reader().readText())
         assertNull(load("https://pages.example/driver/other.html"))
+        assertNull("a stray percent sign goes on down the chain", load("https://pages.example/driver/index.html?off=50%"))
+        val open = File("/proc/self/fd").listFiles()!!
+            .mapNotNull { runCatching { Files.readSymbolicLink(it.toPath()).toString() }.getOrNull() }
+        assertEquals("bundle files are closed after serving", emptyList<String>(), open.filter { "/driver/" in it })
     }
 }

@@ -20,8 +20,13 @@ class OfflineBundleInterceptor : WebResourceInterceptor {
         var urlStr = request.getUrl()?.toString()?:""
         var cachePath: InputStream? = null
         if (urlStr.length > 0) {
-            // URLDecoder turns '+' into a space and throws on a malformed percent escape.
-            val urlTempStr = URLDecoder.decode(urlStr, "UTF-8")
+            // URLDecoder turns '+' into a space; a url with a malformed percent escape goes on down
+            // the chain, as an undecodable url.
+            val urlTempStr = try {
+                URLDecoder.decode(urlStr, "UTF-8")
+            } catch (e: IllegalArgumentException) {
+                return chain.proceed(request)
+            }
 
             val urlTemp2Str = urlTempStr
 
@@ -47,8 +52,8 @@ class OfflineBundleInterceptor : WebResourceInterceptor {
             val mimeType = MimeTypeUtil.getMimeType(urlStr)
             FusionLog.log(TAG, "request url mimeType is " + mimeType)
             res.mimeType = mimeType
-            // The whole bundle file is read into memory.
-            res.data = cachePath.readBytes()
+            // The whole bundle file is read into memory, and the file is closed.
+            res.data = cachePath.use { it.readBytes() }
             res.statusCode = 1
             val map: MutableMap<String, String?> = HashMap()
             map["fusion_source"] = "offline"
