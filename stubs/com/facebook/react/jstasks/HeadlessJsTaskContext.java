@@ -31,6 +31,10 @@ public class HeadlessJsTaskContext {
         listeners.add(listener);
     }
 
+    public void removeTaskEventListener(HeadlessJsTaskEventListener listener) {
+        listeners.remove(listener);
+    }
+
     public synchronized int startTask(HeadlessJsTaskConfig taskConfig) {
         UiThreadUtil.assertOnUiThread();
         int taskId = ++lastTaskId;

@@ -76,6 +76,8 @@ object DRNServiceManager {
 
             override fun onHeadlessJsTaskFinish(taskId: Int) {
                 DRNLog.d(TAG, "onHeadlessJsTaskFinish: ")
+                // A finished task drops its id and one listener, leaving one per running task.
+                if (mActiveTasks.remove(taskId)) headlessJsTaskContext.removeTaskEventListener(this)
             }
         })
         UiThreadUtil.runOnUiThread {

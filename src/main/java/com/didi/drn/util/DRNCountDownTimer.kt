@@ -30,6 +30,8 @@ abstract class DRNCountDownTimer(private val mMillisInFuture: Long) {
             return this
         }
         mStopTimeInFuture = SystemClock.elapsedRealtime() + mMillisInFuture
+        // A restart replaces the running chain instead of adding a second one.
+        mHandler.removeMessages(MSG)
         mHandler.sendMessage(mHandler.obtainMessage(MSG))
         return this
     }
