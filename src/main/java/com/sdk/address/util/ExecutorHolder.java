@@ -12,7 +12,7 @@ public class ExecutorHolder {
      * Tasks run one at a time, in submission order, on a single worker. A pool that has been shut
      * down is replaced on the next call.
      */
-    public static void executeSingle(Runnable task) {
+    public static synchronized void executeSingle(Runnable task) {
         if (singleExecutor == null || singleExecutor.isShutdown() || singleExecutor.isTerminated()) {
             singleExecutor = Executors.newFixedThreadPool(1, Executors.defaultThreadFactory());
         }
@@ -22,7 +22,7 @@ public class ExecutorHolder {
     /**
      * Tasks may run in parallel, and idle threads are reused.
      */
-    public static void executeCached(Runnable task) {
+    public static synchronized void executeCached(Runnable task) {
         if (cachedExecutor == null || cachedExecutor.isShutdown() || cachedExecutor.isTerminated()) {
             cachedExecutor = Executors.newCachedThreadPool(Executors.defaultThreadFactory());
         }
