@@ -76,12 +76,12 @@ class ScreenUtil private constructor() {
             val dm = Resources.getSystem().displayMetrics
             // The fallback is an Int while the density is a Float, which is why the result type is
             // Any.
-            return dm?.scaledDensity ?: 1
+            return dm?.density ?: 1
         }
 
         fun getScreenDensity(context: Context): Float {
             val dm = context.resources.displayMetrics
-            return dm.scaledDensity
+            return dm.density
         }
     }
 

@@ -26,8 +26,8 @@ fun String?.toPinYin(fullSpell: Boolean) =
 
         val sbPYLower = StringBuffer()
 
-        // The untrimmed string is converted; trimming only decides whether there is anything to convert
-        for (element in this@toPinYin.orEmpty()) {
+        // The trimmed string is converted, so a leading space does not take the first character's place
+        for (element in this) {
 
             val strHY: Array<String>? = try {
                 PinyinHelper.toHanyuPinyinStringArray(element, pyFormat)
@@ -43,7 +43,7 @@ fun String?.toPinYin(fullSpell: Boolean) =
                 sbPYLower.append(strHY[0])
             }
 
-            // Only the first character is processed, so " 张" with fullSpell false gives " ".
+            // Only the first character is processed, so " 张" with fullSpell false gives "zhang".
             if (!fullSpell) {
                 break
             }
