@@ -98,6 +98,14 @@ class TripEndOrderTest {
         assertEquals(0, view.findViewById<LinearLayout>(R.id.trip_end_order_layout).childCount)
     }
 
+    @Test fun aSecondListReplacesTheCards() {
+        val view = TripEndOrderView(activity)
+        view.initTripEndOrderView(listOf(order("o1"), order("o2")), "trip_end", null, null)
+        view.initTripEndOrderView(listOf(order("o3")), "trip_end", null, null)
+        val layout = view.findViewById<LinearLayout>(R.id.trip_end_order_layout)
+        assertEquals(listOf("Ann o3"), (0 until layout.childCount).map { layout.getChildAt(it).text(R.id.tv_nickname) })
+    }
+
     @Test fun chatStaysShutWhenTheOrdersChatCannotOpen() {
         val card = cards(TripEndOrderInfo("o9", imControlInfo = IMControlInfo(0, 0))).single()
         card.findViewById<View>(R.id.layout_call_im).performClick()

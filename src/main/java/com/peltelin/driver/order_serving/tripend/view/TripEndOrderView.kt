@@ -24,6 +24,8 @@ class TripEndOrderView @JvmOverloads constructor(context: Context,
             tripEndOrderLayout.removeAllViews()
             return
         }
+        // A later call shows its list in place of the cards already shown.
+        tripEndOrderLayout.removeAllViews()
         orderList.map {
             // One card per order, stacked vertically in list order; each card gets its own
             // LayoutParams with a 10dp bottom margin.
