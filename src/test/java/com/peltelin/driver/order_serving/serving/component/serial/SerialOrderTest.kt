@@ -140,6 +140,19 @@ class SerialOrderTest {
         awaitMain { OrderCache.getInstance().getOrder("o2") != null }
     }
 
+    /** A Refuse tap dropped as a double click leaves Grab to the driver. */
+    @Test fun aRefuseTapDroppedAsADoubleClickDoesNotBlockTheGrab() {
+        val server = startServer("""{"errno":0}""", """{"errno":0}""")
+        order("o1")
+        tap(R.id.btn_cancel)
+        awaitMain { dialogTexts().contains("Order refused") }
+        order("o2")
+        button(R.id.btn_cancel).performClick()
+        tap(R.id.btn_confirm)
+        awaitMain { OrderCache.getInstance().getOrder("o2") != null }
+        assertEquals(listOf("/dRefuseOrder", "/dStriveOrder"), List(2) { server.takeRequest(1, TimeUnit.SECONDS)?.path })
+    }
+
     /** A card whose order can no longer be grabbed fails the grab and finishes the refuse at once. */
     @Test fun anOrderGoneFromTheCacheIsNotSentToTheServer() {
         val server = startServer()

@@ -151,11 +151,11 @@ class SerialOrderView(
                 Logger2.getInstance().info(TAG, "因存在按钮互斥，拒单按钮点击未生效")
                 return@setOnClickListener
             }
-            // The lock is taken before the fast-click check, so a click dropped by that check
-            // still holds the cancel key until the next reset.
+            if (DoubleClickUtil.isFastDoubleClick()) return@setOnClickListener
+            // The lock is taken after the fast-click check, so a click dropped by that check
+            // leaves Grab free.
             mMutualExclusionLogic.lock(MUTUAL_KEY_CANCEL_BTN)
 
-            if (DoubleClickUtil.isFastDoubleClick()) return@setOnClickListener
             // True in zhipai mode when there is no zhipai order, otherwise when the order can no
             // longer be grabbed; when true, the refuse finishes locally with no request.
             val notStriving = if (BroadOrderApi.getManager().isZhipai()) {
