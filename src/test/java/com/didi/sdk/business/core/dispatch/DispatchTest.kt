@@ -49,7 +49,7 @@ class DispatchTest {
         assertEquals("Got it", know.text.toString())
     }
 
-    @Test fun envelopesShowOneAtATimeAndNotWhenEmpty() {
+    @Test fun envelopeShowsOnlyWithContent() {
         val fm = activity.supportFragmentManager
         DispatchDialogUtils.showEnvelopeDialog(fm, activity, DispatchDmcData.PopInfo("A new order area"))
         DispatchDialogUtils.showEnvelopeDialog(fm, activity, DispatchDmcData.PopInfo(""))
@@ -60,8 +60,7 @@ class DispatchTest {
         assertEquals("A new order area", (body.getChildAt(0) as TextView).text.toString())
         body.getChildAt(1).performClick()
         shadowOf(activity.mainLooper).idle()
-        val next = fm.fragments.filterIsInstance<EnvelopeFragment>().single()
-        assertEquals("", ((next.requireView() as LinearLayout).getChildAt(0) as TextView).text.toString())
+        assertEquals(emptyList<EnvelopeFragment>(), fm.fragments.filterIsInstance<EnvelopeFragment>())
     }
 
     @Test fun receiveTrackingLeavesOutAnEmptyCurrentDispatch() {

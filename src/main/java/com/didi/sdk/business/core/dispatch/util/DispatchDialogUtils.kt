@@ -79,9 +79,8 @@ object DispatchDialogUtils {
      * 展示信封弹窗
      */
     fun showEnvelopeDialog(supportFragmentManager: FragmentManager, context: Context, popInfo: DispatchDmcData.PopInfo?) {
-        // Skipped only when popInfo is non-null with empty content; a null popInfo is still shown
-        // and passed to EnvelopeFragment.
-        if (popInfo == null || !TextUtils.isEmpty(popInfo.content)) {
+        // Shown only when popInfo has content; a null popInfo or empty content shows nothing.
+        if (popInfo != null && !TextUtils.isEmpty(popInfo.content)) {
             FragmentDialogManager.getInstance()
                     .show(supportFragmentManager, EnvelopeFragment(context, popInfo), 0)
         }
