@@ -193,4 +193,21 @@ class HomeTest {
         val web = tab.childFragmentManager.fragments.single() as HybridWebFactory.WebFragment
         assertEquals("https://web.example/tab", shadowOf(web.requireView() as android.webkit.WebView).lastLoadedUrl)
     }
+
+    @Test fun guideDialogAndWebTabComeBackOnceWhenTheActivityIsRecreated() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val first = controller.get().supportFragmentManager
+        SFCGuideDialog(object : SFCGuideDialog.OnOperateListener { override fun onClickIKnown() {} }).show(first, null)
+        val tab = WebContainerFragment.newInstance("https://web.example/tab", false)
+        first.beginTransaction().add(tab, "tab").commitNow()
+        first.beginTransaction().detach(tab).commitNow()
+        first.beginTransaction().attach(tab).commitNow()
+        assertEquals(1, tab.childFragmentManager.fragments.size)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val fm = controller.recreate().get().supportFragmentManager
+        assertEquals(1, fm.findFragmentByTag("tab")!!.childFragmentManager.fragments.size)
+        fm.fragments.filterIsInstance<SFCGuideDialog>().single().requireView().findViewById<View>(R.id.ik_know_button).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(fm.fragments.none { it is SFCGuideDialog })
+    }
 }

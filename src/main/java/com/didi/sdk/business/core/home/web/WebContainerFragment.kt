@@ -59,8 +59,11 @@ class WebContainerFragment : Fragment(), IHomeContainerListener {
     private fun initView() {
         val url = arguments?.getString(PARAM_URL)
 
-        val webFragment = HybridWebFactory.getWebFragment(url)
-        setFragment(webFragment)
+        // A web page kept in the back stack or restored with the child fragments is not added again.
+        if (childFragmentManager.findFragmentById(R.id.fl_container) == null) {
+            val webFragment = HybridWebFactory.getWebFragment(url)
+            setFragment(webFragment)
+        }
 
         // Read before the listener is added in onCreateView, so height callbacks already know
         // whether to skip the title bar.

@@ -15,7 +15,8 @@ import com.didi.sdk.tools.utils.ktx.getScreenHeight
 import com.didi.sdk.tools.widgets.dialog.SimpleBaseDialogFragment
 import com.didi.sdk.tools.widgets.dialog.SimpleBaseDialogFragment.DialogConfig
 
-class SFCGuideDialog(private val listener: OnOperateListener) : SimpleBaseDialogFragment() {
+/** No listener when the system re-creates it (the no-argument form); the button then only closes it. */
+class SFCGuideDialog(private val listener: OnOperateListener? = null) : SimpleBaseDialogFragment() {
 
     interface OnOperateListener {
         fun onClickIKnown()
@@ -92,7 +93,7 @@ class SFCGuideDialog(private val listener: OnOperateListener) : SimpleBaseDialog
     private fun initListener() {
         binding.ikKnowButton.setOnClickListener {
             // The listener is notified before the dialog is dismissed.
-            listener.onClickIKnown()
+            listener?.onClickIKnown()
             dismiss()
         }
     }
