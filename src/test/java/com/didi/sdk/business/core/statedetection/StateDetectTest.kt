@@ -94,7 +94,7 @@ class StateDetectTest {
             StateDetectSelectorOrderListResponse.Data("", "Orders waiting", listOf(StateDetectSelectorOrderListResponse.SelectorOrder(""),
                 StateDetectSelectorOrderListResponse.SelectorOrder(""))),
             RecommendData("", "Hot nearby", listOf(RecommendData.RecommendCard("Station", 31.2, 121.4, 2))),
-            forbidden, unregistered)).apply {
+            forbidden, unregistered, StateDetectSelectorOrderListResponse.Data("", "One order", listOf(StateDetectSelectorOrderListResponse.SelectorOrder(""))))).apply {
             register(StateDetectSelectorOrderListResponse.Data::class.java, CommonCyborgOrderViewBinder(activity))
             register(RecommendData::class.java, CommonHotMapRecommendViewBinder(activity) { nav, type -> navigations += "${nav?.destination?.name} $type" })
             register(StateDetectBean.StrongInfo::class.java).to(DriverAccountStatusForbiddenViewBinder(activity), DriverAccountStatusUnregisterViewBinder(activity))
@@ -106,7 +106,7 @@ class StateDetectTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1000, 5000)
         val (cyborg, hotMap, locked, unregister) = (0 until 4).map { list.getChildAt(it) }
-        assertEquals(2, cyborg.findViewById<RecyclerView>(R.id.rv_orders).adapter!!.itemCount)
+        assertEquals(listOf(2, 1), listOf(cyborg, list.getChildAt(4)).map { it.findViewById<RecyclerView>(R.id.rv_orders).adapter!!.itemCount })
         cyborg.findViewById<View>(R.id.ll_order_card).performClick()
         assertEquals("peltelindriver://orderselector?tabs=HH_SELECTOR", shadowOf(activity).nextStartedActivity.dataString)
         hotMap.findViewById<RecyclerView>(R.id.rv_cards).getChildAt(0).performClick()

@@ -45,8 +45,8 @@ class StateDetectViewModel : ViewModel() {
 
     fun startDetect() {
         Logger2.getInstance().debug(TAG,"startDetect")
-        // The timer is removed only after a push is parsed, so an error response or a push that
-        // fails to parse still ends in Timeout after 20 s.
+        // The timer is removed only after a push is parsed (or when the view model is cleared), so
+        // an error response or a push that fails to parse still ends in Timeout after 20 s.
         TimerHelper.postDelayed(mTimeoutRunnable,TIME_OUT)
         StateDetectNetApi().detect(object : NetRequestCallback<BaseNetResponse>{
             override fun onReceiveResponse(s: String?, response: BaseNetResponse?) {
@@ -63,6 +63,11 @@ class StateDetectViewModel : ViewModel() {
 
         })
 
+    }
+
+    override fun onCleared() {
+        // A cleared view model leaves no timeout behind on the global timer.
+        TimerHelper.remove(mTimeoutRunnable)
     }
 
     fun successStatus() {

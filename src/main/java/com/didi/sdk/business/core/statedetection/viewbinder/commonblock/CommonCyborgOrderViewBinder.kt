@@ -17,14 +17,13 @@ class CommonCyborgOrderViewBinder(private val mContext: Context) :
     ItemViewBinder<StateDetectSelectorOrderListResponse.Data, CommonCyborgOrderViewBinder.ViewHolder>() {
 
     class ViewHolder(val binding: HhStateDetectionItemCommonCyborgOrderCardLayoutBinding) :
-        RecyclerView.ViewHolder(binding.root)
-
-    /**
-     * One adapter and list serve every card this binder binds; each bind replaces the rows for all
-     * of them.
-     */
-    private val multiTypeAdapter = MultiTypeAdapter()
-    private val items = ArrayList<Any>()
+        RecyclerView.ViewHolder(binding.root) {
+        /**
+         * Each card has its own adapter and list, so a bind replaces only that card's rows.
+         */
+        val multiTypeAdapter = MultiTypeAdapter()
+        val items = ArrayList<Any>()
+    }
 
     override fun onCreateViewHolder(
         inflater: LayoutInflater,
@@ -38,15 +37,21 @@ class CommonCyborgOrderViewBinder(private val mContext: Context) :
         holder: ViewHolder,
         item: StateDetectSelectorOrderListResponse.Data
     ) {
-        // Null or empty orders return before tracking, and the holder's views keep whatever an
-        // earlier bind left in them.
+        // Null or empty orders clear what an earlier bind left in the holder's views, and return
+        // before tracking.
         if (item.orders.isNullOrEmpty()) {
+            holder.binding.let {
+                it.ivHeadIcon.loadImage(null)
+                it.tvTitle.text = null
+                it.llOrderCard.setOnClickListener(null)
+                it.rvOrders.adapter = null
+            }
             return
         }
         // Fires on every bind that has orders, so a rebind of the same card counts again.
         StateDetectTracker.trackCardShow()
         // Runs on every bind, registering the same order class again each time.
-        multiTypeAdapter.register(
+        holder.multiTypeAdapter.register(
             StateDetectSelectorOrderListResponse.SelectorOrder::class.java,
             CommonHeadIconViewBinder()
         )
@@ -60,16 +65,16 @@ class CommonCyborgOrderViewBinder(private val mContext: Context) :
             it.rvOrders.apply {
                 layoutManager = KfLinearLayoutManager(mContext)
                 isFocusableInTouchMode = false
-                adapter = multiTypeAdapter
+                adapter = holder.multiTypeAdapter
                 // every order except the last one shows a divider
                 item.orders.forEachIndexed { index, order ->
                     order.showDivider = index != item.orders.lastIndex
                 }
                 // Refills the same list instance already handed to the adapter.
-                items.clear()
-                items.addAll(item.orders)
-                multiTypeAdapter.setItems(items)
-                multiTypeAdapter.notifyDataSetChanged()
+                holder.items.clear()
+                holder.items.addAll(item.orders)
+                holder.multiTypeAdapter.setItems(holder.items)
+                holder.multiTypeAdapter.notifyDataSetChanged()
             }
         }
     }
