@@ -6,4 +6,4 @@ import android.app.Application
  * What SecurityReportApi.reportData starts the security SDK with: the application and the mode
  * (true for COM, false for UNCOM).
  */
-class ReportData(val eventName: Application, val eventData: Boolean)
+class ReportData(val application: Application, val mode: Boolean)

@@ -15,12 +15,12 @@ public class SecurityReportAdapter implements SecurityReportApi {
     private final Listener adapter = new ListenerImpl();
 
     /**
-     * A null eventData throws here, before reaching the try/catch inside init.
+     * A null data throws here, before reaching the try/catch inside init.
      */
     @Override
-    public void reportData(ReportData eventData) {
+    public void reportData(ReportData data) {
         // Initializes the security SDK with the application and mode carried by the data
-        SecurityReportHelper.init(eventData.getEventName(), eventData.getEventData());
+        SecurityReportHelper.init(data.getApplication(), data.getMode());
     }
 
     /**
