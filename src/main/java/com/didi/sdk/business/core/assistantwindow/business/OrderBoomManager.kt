@@ -2,7 +2,7 @@ package com.didi.sdk.business.core.assistantwindow.business
 
 import com.didi.sdk.business.api.Logger2
 import com.didi.sdk.business.api.ServerTimeManager
-import com.didi.sdk.business.core.assistantwindow.api.model.AssistantWindowCallback
+import com.didi.sdk.business.core.assistantwindow.api.model.AssistantWindowConfig
 import com.didi.sdk.business.core.assistantwindow.util.AssistantWindowLogTag
 import com.didi.sdk.tools.utils.HandlerUtils
 
@@ -11,12 +11,12 @@ class OrderBoomManager(private val listener: OnOrderBoomStatusChangeListener) {
     private val checkBoomStatusTask: Runnable = Runnable {
         checkBoomStatus()
     }
-    private var config: AssistantWindowCallback? = null
+    private var config: AssistantWindowConfig? = null
 
     /**
      * 刷新风火轮配置信息
      */
-    fun refreshConfig(newConfig: AssistantWindowCallback?) {
+    fun refreshConfig(newConfig: AssistantWindowConfig?) {
         // Runs on the handler, so config changes and scheduled checks never interleave; an equal
         // config keeps the pending schedule.
         HandlerUtils.post {
@@ -85,7 +85,7 @@ class OrderBoomManager(private val listener: OnOrderBoomStatusChangeListener) {
      * @param currentTime 当前服务器时间（秒）
      * @return 包含 currentTime 的区间（上一区间结束时间 <= currentTime < 本区间结束时间）
      */
-    private fun getLatestBoomRange(currentTime: Long): AssistantWindowCallback.BoomRange? {
+    private fun getLatestBoomRange(currentTime: Long): AssistantWindowConfig.BoomRange? {
         val boomRanges = config?.boomRanges
         if (boomRanges.isNullOrEmpty()) return null
         config?.boomRanges?.forEachIndexed { index, range ->

@@ -3,7 +3,7 @@ package com.didi.sdk.business.core.assistantwindow.api.model
 import com.google.gson.annotations.SerializedName
 
 /** The order-boom config (seconds): the booms' ranges and how long before a start it is "coming". */
-data class AssistantWindowCallback(
+data class AssistantWindowConfig(
     @SerializedName("time_diff") val timeDiff: Long?,
     @SerializedName("boom_ranges") val boomRanges: List<BoomRange>?
 ) {
