@@ -58,7 +58,7 @@ class ToggleListenerRegistry private constructor() {
     }
 
     /** Registers the listener and returns the toggle's state now, defaultAllow while it is unset. */
-    fun register(name: String, defaultAllow: Boolean, listener: ToggleServiceProvider.OnToggleChangedListener): Any {
+    fun register(name: String, defaultAllow: Boolean, listener: ToggleServiceProvider.OnToggleChangedListener): IToggle {
         addListener(name, listener)
         return getToggle(name, defaultAllow)
     }

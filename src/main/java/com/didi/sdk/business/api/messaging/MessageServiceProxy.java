@@ -30,7 +30,7 @@ public final class MessageServiceProxy implements MessageService {
      * null lookup result as having no provider.
      */
     private MessageServiceProxy() {
-        delegate = ((MessageService) com.didichuxing.foundation.spi.ServiceLoader.load(MessageService.class).get());
+        delegate = com.didichuxing.foundation.spi.ServiceLoader.load(MessageService.class).get();
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.didi.sdk.business.config.serving;
 
-import com.didi.sdk.business.api.ConfigServiceProvider;
 import com.didi.sdk.business.api.PushServiceProvider;
 import com.didi.sdk.business.api.ServiceRegistry;
 import com.didichuxing.foundation.spi.annotation.ServiceProvider;
@@ -9,11 +8,11 @@ import com.didichuxing.foundation.spi.annotation.ServiceProvider;
 public final class ServingConfigHandler implements PushServiceProvider.CommonPushListener {
     @Override
     public void onReceived(String msgBody) throws Exception {
-        // Any push of this type refreshes the whole config and ignores the body. The cast picks
-        // the Callback overload, and null means no completion callback.
+        // Any push of this type refreshes the whole config and ignores the body; null means no
+        // completion callback.
         ServiceRegistry.getInstance()
             .getConfigServiceProvider()
-            .refreshConfig((ConfigServiceProvider.ConfigRequest.Callback) null);
+            .refreshConfig(null);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.didi.sdk.business.core.broadorder
 
-import android.app.Activity
 import com.didi.sdk.business.api.ActivityHolder
 import com.didi.sdk.business.api.ActivityStack
 import com.didi.sdk.business.api.AppStateServiceProvider
@@ -40,7 +39,7 @@ class BroadOrderRecovery : AppStateServiceProvider.ForegroundStateChangeListener
                     // Re-dispatch only when the manager is foreground and the top activity is not
                     // one ActivityHolder contains.
                     if (BroadOrderManager.getInstance().isForeground
-                            && !ActivityHolder.getInstance().contains(ActivityStack.getInstance().getTopActivity() as Activity?)) {
+                            && !ActivityHolder.getInstance().contains(ActivityStack.getInstance().getTopActivity())) {
                         var broadOrderHolder = BroadOrderManager.getInstance().getBroadOrderHolder()
                         var order = broadOrderHolder.getOrder()
                         // Expiry is checked only when either switch is on; otherwise even an

@@ -37,7 +37,7 @@ object CommonInterceptProcessor {
         // null.
         var activity: Activity? = ActivityStack.getInstance().topActivity
         if (activity == null) {
-            activity = ActivityHolder.getInstance().getCurrentActivity() as Activity?
+            activity = ActivityHolder.getInstance().getCurrentActivity()
         }
 
         when (model.type) {

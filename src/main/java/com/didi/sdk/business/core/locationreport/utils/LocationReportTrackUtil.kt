@@ -60,7 +60,7 @@ class LocationReportTrackUtil {
             // Runs on first companion access, so the limit is loaded before any failure is
             // counted.
             val toggle = ToggleListenerRegistry.getInstance().register("kfdriver_mixing_err_report", false, this)
-            refreshLocReportErrCountLimit(toggle as IToggle)
+            refreshLocReportErrCountLimit(toggle)
         }
 
         @Retention(AnnotationRetention.RUNTIME)
