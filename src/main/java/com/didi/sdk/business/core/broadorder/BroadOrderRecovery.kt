@@ -15,8 +15,7 @@ import com.didi.sdk.tools.utils.ThreadUtils
 class BroadOrderRecovery : AppStateServiceProvider.ForegroundStateChangeListener {
     override fun onForegroundStateChanged(state: Int) {
         when (state) {
-            // 1: the app entered the foreground
-            1 -> {
+            AppStateServiceProvider.FOREGROUND -> {
                 Logger2.getInstance().info(TAG, "onAppStatChanged to ACTIVE")
                 // Checks run 1000 ms after entering the foreground, so they read the serving and
                 // broadcast state as it stands then, not at the callback.

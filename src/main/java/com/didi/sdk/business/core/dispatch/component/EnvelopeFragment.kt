@@ -35,7 +35,7 @@ class EnvelopeFragment(private val hostContext: Context, private val popInfo: Di
             setBackgroundColor(Color.WHITE)
             setPadding(padding, padding, padding, padding)
             addView(content)
-            addView(know, LinearLayout.LayoutParams(-1, -2).apply { topMargin = padding })
+            addView(know, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply { topMargin = padding })
         }
     }
 }

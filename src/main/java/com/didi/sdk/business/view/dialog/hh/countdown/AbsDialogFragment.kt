@@ -46,7 +46,7 @@ abstract class AbsDialogFragment(protected val dialogInfo: DialogServiceProvider
             orientation = LinearLayout.VERTICAL
             setBackgroundColor(Color.WHITE)
             setPadding(padding, padding, padding, padding)
-            listOf(tvTitle, tvMsg, buttons).forEach { addView(it, LinearLayout.LayoutParams(-1, -2)) }
+            listOf(tvTitle, tvMsg, buttons).forEach { addView(it, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)) }
         }
     }
 
@@ -102,7 +102,7 @@ abstract class AbsDialogFragment(protected val dialogInfo: DialogServiceProvider
                 minHeight = (44 * resources.displayMetrics.density).toInt()
                 setOnClickListener { onButtonClick(index, info) }
             }
-            group.addView(view, LinearLayout.LayoutParams(0, -2, 1f))
+            group.addView(view, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
             refreshButtonStyle(view, info)
         }
     }
