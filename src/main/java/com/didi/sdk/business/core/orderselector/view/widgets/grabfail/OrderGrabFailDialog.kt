@@ -60,8 +60,7 @@ class OrderGrabFailDialog(dialogInfo: DialogInfo) : HHDialogFragment(dialogInfo.
             } else {
                 it.setLineSpacing(it.resources.getDimensionPixelSize(R.dimen._3_dp).toFloat(), 1.0f)
             }
-            val lp = it.layoutParams
-            val llp = if (lp is LinearLayout.LayoutParams) lp else null
+            val llp = it.layoutParams as? LinearLayout.LayoutParams
             llp?.apply {
                 topMargin = it.resources.getDimensionPixelSize(R.dimen._8_dp)
                 it.requestLayout()
@@ -84,8 +83,7 @@ class OrderGrabFailDialog(dialogInfo: DialogInfo) : HHDialogFragment(dialogInfo.
             // Posted so measuredHeight is known after layout, e.g. 120px tall gives a 60px radius;
             // skipped when the hot map config is enabled.
             button.post {
-                val bg = button.background
-                val gd = if (bg is GradientDrawable) bg else null
+                val gd = button.background as? GradientDrawable
                 gd?.apply {
                     if (!HotMapConfigHolder.getInstance().isEnabled()) {
                         // 圆角为按钮高度的一半

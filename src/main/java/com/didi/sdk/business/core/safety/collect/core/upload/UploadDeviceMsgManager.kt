@@ -24,10 +24,8 @@ object UploadDeviceMsgManager {
     fun upload(tag: String, reportMsg: ReportMsg) {
         val json = Gson().toJson(reportMsg)
 
-        val bytenow = json.toByteArray()
-
         // JSON 转 Base64 (NO_WRAP) 后放入 param 字段
-      val params =  Base64.encodeToString(bytenow,Base64.NO_WRAP).run {
+      val params =  Base64.encodeToString(json.toByteArray(),Base64.NO_WRAP).run {
            mapOf("param" to this)
         }
 
