@@ -11,7 +11,7 @@ class RetrofitWrapperNode private constructor() {
             .addConverterFactory(GsonConverterFactory.create()).build()
     }
 
-    fun <T> createRabit(service: Class<T>): T = retrofit.create(service)
+    fun <T> create(service: Class<T>): T = retrofit.create(service)
 
     companion object {
         private val INSTANCE = RetrofitWrapperNode()
