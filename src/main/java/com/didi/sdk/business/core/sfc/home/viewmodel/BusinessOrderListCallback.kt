@@ -13,7 +13,7 @@ class BusinessOrderListCallback(
         if (response?.errno != 0) {
             // Server errors and request errors both go to handleOrderListError, tagged with
             // orderType to identify the failing list.
-            viewModel.handleOrderListError(orderType, response as BaseNetResponse?)
+            viewModel.handleOrderListError(orderType, response)
         } else {
             viewModel.handleOrderListResponse(orderType, response)
         }

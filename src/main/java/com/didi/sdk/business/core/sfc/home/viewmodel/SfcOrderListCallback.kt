@@ -25,7 +25,7 @@ class SfcOrderListCallback(private val viewModel: OrderListViewModel, private va
 			viewModel.handleOrderSuccess(index, response)
 		} else {
 			// A null response also ends up here, so handleOrderError must accept null.
-			viewModel.handleOrderError(index, response as BaseNetResponse?)
+			viewModel.handleOrderError(index, response)
 		}
 	}
 }

@@ -45,7 +45,7 @@ class BannerViewBinder : ItemViewBinder<ListType.Banner, BannerViewBinder.Banner
                 }
 
                 "applets" -> {
-                    AppletLauncher.getInstance().launch((data as SFCActResponse.ActItem).url)
+                    AppletLauncher.getInstance().launch(actItem.url)
                 }
 
                 else -> {}
