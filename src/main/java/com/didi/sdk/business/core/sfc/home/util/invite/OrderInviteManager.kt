@@ -58,9 +58,9 @@ object OrderInviteManager : InviteContract {
         invite = Invite(param.oid, listener)
         DialogManager.getInstance().showLoading()
         scope.launch {
-            PsgStartTimeLambda(
+            requestDepartureRange(
                 param.oid,
-                DepartureRangeLambda(resultListener, param.oid, param.orderParam, param.seatCount, param.gvid)
+                departureRangeHandler(resultListener, param.oid, param.orderParam, param.seatCount, param.gvid)
             )
         }
     }

@@ -12,7 +12,7 @@ import com.didi.sdk.tools.utils.ktx.getString
 /**
  * Handles the departure time range response and shows the time picker.
  */
-internal fun DepartureRangeLambda(
+internal fun departureRangeHandler(
     listener: OrderInviteManager.Listener,
     oid: String,
     param: OrderParam?,

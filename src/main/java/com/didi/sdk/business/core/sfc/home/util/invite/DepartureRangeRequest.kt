@@ -10,7 +10,7 @@ import com.didi.sdk.foundation.net.NetRequestCallback
  * Callback-based: the block runs once, when the response or error arrives, with either data and a
  * null message or null data and a message.
  */
-internal suspend fun PsgStartTimeLambda(
+internal suspend fun requestDepartureRange(
     oid: String,
     block: (SFCTimePickerResponse.Data?, msg: String?) -> Unit
 ) {
