@@ -36,8 +36,8 @@ class AroundCityItemViewHolder : ItemViewBinder<Address, AroundCityItemViewHolde
             }
         }
 
-        private fun finishWithResult(data: Address, v: View, item: ViewHolder) {
-            val context = item.binding.root.context
+        private fun finishWithResult(data: Address, v: View, holder: ViewHolder) {
+            val context = holder.binding.root.context
             // Without an Activity context the tap does nothing.
             if (context is Activity) {
                 val intent = Intent().apply {

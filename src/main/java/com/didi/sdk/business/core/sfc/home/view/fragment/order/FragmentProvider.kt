@@ -2,7 +2,7 @@ package com.didi.sdk.business.core.sfc.home.view.fragment.order
 
 import androidx.fragment.app.Fragment
 
-class FragmentProvider(private val thisViewModels: Fragment) : () -> Fragment {
+class FragmentProvider(private val fragment: Fragment) : () -> Fragment {
     /**
      * Always returns the fragment given at construction, never a new one.
      */
@@ -11,7 +11,7 @@ class FragmentProvider(private val thisViewModels: Fragment) : () -> Fragment {
     }
 
     fun getFragment(): Fragment {
-        return thisViewModels
+        return fragment
     }
 
 }

@@ -7,9 +7,9 @@ class PassengerCardConfirm(
     private val fragment: MatchOrderListFragment,
     private val passengerCard: SFCOrderResponse.PassengerCard?
 ) : (Any) -> Unit {
-    override fun invoke(p1: Any) {
-        // p1 must be a Boolean; any other type throws ClassCastException here.
-        handleCardConfirm(p1 as Boolean)
+    override fun invoke(result: Any) {
+        // result must be a Boolean; any other type throws ClassCastException here.
+        handleCardConfirm(result as Boolean)
     }
 
     // Opens the trip detail page on success, otherwise reloads the list.

@@ -3,8 +3,8 @@ package com.didi.sdk.business.core.sfc.home.view.fragment.order
 import android.content.Intent
 
 class PositionExtraAction(private val position: Int) : (Intent) -> Intent {
-    override fun invoke(p1: Intent): Intent {
-        return putPosition(p1)
+    override fun invoke(intent: Intent): Intent {
+        return putPosition(intent)
     }
 
     /**
