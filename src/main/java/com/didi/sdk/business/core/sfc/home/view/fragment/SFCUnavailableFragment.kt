@@ -68,8 +68,7 @@ class SFCUnavailableFragment : Fragment(), IHomeContainerListener {
 
     // Pushes the content below the title bar; the params are reassigned even when they are not margin params.
     override fun onTitleBarHeightChanged(height: Int) {
-        val contentView = binding.contentContainer
-        contentView.layoutParams =
+        binding.contentContainer.layoutParams =
             (binding.contentContainer.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
                 topMargin = height
             }
