@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.didi.sdk.business.api.SchemeRouter
-import com.didi.sdk.business.core.carstatus.api.boom.model.TagInfo
 import com.didi.sdk.business.core.home.R
 import com.didi.sdk.business.core.home.databinding.HhHomeLayoutPrivilegeChildBoomSpecialItemBinding
 import com.didi.sdk.business.core.home.databinding.PrivilegeTagItemBinding
@@ -18,8 +17,6 @@ import me.drakeet.multitype.ItemViewBinder
 class PrivilegeBoomSpecialChildViewHolder(
     private val clickCallback: (PrivilegeListResponse.PrivilegeData.PrivilegeChildItem) -> Unit
 ) : ItemViewBinder<PrivilegeChildItem, PrivilegeBoomSpecialChildViewHolder.ViewHolder>() {
-
-    companion object
 
     class ViewHolder(val binding: HhHomeLayoutPrivilegeChildBoomSpecialItemBinding) : RecyclerView.ViewHolder(binding.root)
 
@@ -36,21 +33,21 @@ class PrivilegeBoomSpecialChildViewHolder(
         holder.binding.nivOrderCategoryIcon.setImageUrl(item.iconUrl)
         holder.binding.tvSubtitle.text = item.subtitle
         // 设置标签
-        holder.binding.tagFlowLayout.setTags(item.tags as? MutableList<TagInfo>)
+        holder.binding.tagFlowLayout.setTags(item.tags)
         // 设置特权
         holder.binding.llContainer.removeAllViews()
         val labelCount = item.labels?.size ?: 0
         // The container is emptied just above because recycled holders still hold the previous
         // item's rows. Null labels give a count of 0 and add no rows.
-        item.labels?.forEachIndexed { index, s ->
-            val bindingP = PrivilegeTagItemBinding.inflate(LayoutInflater.from(holder.itemView.context))
-            bindingP.tvTag.text = s
+        item.labels?.forEachIndexed { index, label ->
+            val labelBinding = PrivilegeTagItemBinding.inflate(LayoutInflater.from(holder.itemView.context))
+            labelBinding.tvTag.text = label
             // 设置间距 除了最后一条其他都设置底部间距是8dp，除了最后一条
             if (index < labelCount - 1) {
                 // The row is inflated without a parent, so params are set here. Only rows before
                 // the last get the 8dp bottom margin. With 3 labels, rows 0 and 1 get it and row 2
                 // does not.
-                bindingP.root.layoutParams = LinearLayout.LayoutParams(
+                labelBinding.root.layoutParams = LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 ).apply {
@@ -58,7 +55,7 @@ class PrivilegeBoomSpecialChildViewHolder(
                     bottomMargin = DisplayUtils.getDimensionPixelSize(R.dimen._8_dp)
                 }
             }
-            holder.binding.llContainer.addView(bindingP.root)
+            holder.binding.llContainer.addView(labelBinding.root)
         }
 
         holder.binding.root.setOnClickListener {
