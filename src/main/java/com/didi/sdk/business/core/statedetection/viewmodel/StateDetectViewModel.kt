@@ -49,7 +49,7 @@ class StateDetectViewModel : ViewModel() {
         // an error response or a push that fails to parse still ends in Timeout after 20 s.
         TimerHelper.postDelayed(mTimeoutRunnable,TIME_OUT)
         StateDetectNetApi().detect(object : NetRequestCallback<BaseNetResponse>{
-            override fun onReceiveResponse(s: String?, response: BaseNetResponse?) {
+            override fun onReceiveResponse(id: String?, response: BaseNetResponse?) {
                 // A successful response (errno 0) sets nothing here, because the detection result
                 // arrives later through handlePush.
                 if (response == null || response.errno != 0) {
@@ -57,7 +57,7 @@ class StateDetectViewModel : ViewModel() {
                 }
             }
 
-            override fun onReceiveError(s: String?, response: BaseNetResponse?) {
+            override fun onReceiveError(id: String?, response: BaseNetResponse?) {
                 _stateDetectCommonData.value = CommonDataBean.Error
             }
 
