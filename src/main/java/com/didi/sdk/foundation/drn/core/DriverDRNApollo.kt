@@ -19,7 +19,7 @@ object DriverDRNApollo {
         // Stores the current value now and on each later change.
         refreshConfig(ToggleListenerRegistry.getInstance().getToggle(
             "hhdriver_drn_enable"
-        ) { refreshConfig(it) } as IToggle)
+        ) { refreshConfig(it) })
     }
 
     // 只写入存储，内存中的 enableDrn 不变

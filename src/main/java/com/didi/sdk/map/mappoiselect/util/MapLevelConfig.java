@@ -122,13 +122,13 @@ public class MapLevelConfig {
     // 是否去掉rego_replace
     public static boolean isRemoveRegoReplace() {
         // Only a param value of 1 enables this. An absent param reads as 0.
-        return (int) (Apollo.getToggle(bugFixResetKey).getExperiment().getParam(removeRegoReplaceKey, 0)) == 1;
+        return Apollo.getToggle(bugFixResetKey).getExperiment().getParam(removeRegoReplaceKey, 0) == 1;
     }
 
     // 是否在Rgeo请求之前移除围栏
     public static boolean isRemoveFenceBeforeRequest() {
         // Same rule: only 1 enables it, and an absent param counts as 0.
-        return (int) (Apollo.getToggle(bugFixResetKey).getExperiment().getParam(removeFenceBeforeRequestKey, 0)) == 1;
+        return Apollo.getToggle(bugFixResetKey).getExperiment().getParam(removeFenceBeforeRequestKey, 0) == 1;
     }
 
     /**

@@ -174,7 +174,7 @@ public class ViewDrawables {
      */
     private static int parseColor(String color) {
         int result = 0;
-        if (!StringUtils.isEmpty((CharSequence) color)) {
+        if (!StringUtils.isEmpty(color)) {
             try {
                 result = Color.parseColor(color);
             } catch (IllegalArgumentException e) {

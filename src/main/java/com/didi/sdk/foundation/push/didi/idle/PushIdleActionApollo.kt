@@ -26,7 +26,7 @@ object PushIdleActionApollo {
         val toggle = ToggleListenerRegistry.getInstance()
                 .getToggle("kfdriver_push_idle_action") {
                     refreshConfig(it)
-                } as IToggle
+                }
         refreshConfig(toggle)
     }
 
