@@ -66,7 +66,7 @@ class PhoneInfoPermission : AbsPermission(), PermissionServiceProvider.PhoneInfo
         callback?.onPermissionDenied(permission)
         val prompt: String
         val content: String
-        if (permission.getScene() == 0) {
+        if (permission.getScene() == H5_TAKE) {
             prompt = ResourceHelper.getString(R.string.driver_sdk_permission_description_background_denied_state_phone_title)
             content = ResourceHelper.getString(R.string.driver_sdk_permission_description_background_denied_state_phone_default)
         } else {

@@ -23,7 +23,7 @@ public class MapLevelConfig {
     public static float getHomepageMinLevel() {
         // 14 is kept when the toggle is off, and it is also the fallback when min_maplevel is
         // absent.
-        float minLevel = 14F;
+        float minLevel = DEFAULT_MIN_LEVEL;
         IToggle toggle = Apollo.getToggle(homepageBestviewAbKey);
         if (toggle.allow()) {
             minLevel = toggle.getExperiment().getParam(minMaplevelKey, minLevel);
@@ -72,7 +72,7 @@ public class MapLevelConfig {
      */
     public static float getBestViewMinLevel(String pageType, boolean isWidget) {
         // Pages other than "homepage" and "pickupconfirm" always get 14.
-        float minLevel = 14F;
+        float minLevel = DEFAULT_MIN_LEVEL;
         if ("homepage".equals(pageType)) {
             IToggle toggle = Apollo.getToggle(homepageBestviewAndroidKey);
             if (toggle.allow()) {

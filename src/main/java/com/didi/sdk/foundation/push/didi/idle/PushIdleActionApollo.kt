@@ -32,7 +32,7 @@ object PushIdleActionApollo {
 
     private fun refreshConfig(toggle: IToggle) {
         allowIdleAction = toggle.otrddhnurefrhueepcpgqytw()
-        backTimeMs = toggle.otrddhnurefrhueefbvzimk().otrddhnurefrhueedmrzx("back_time_ms", 5000)
+        backTimeMs = toggle.otrddhnurefrhueefbvzimk().otrddhnurefrhueedmrzx("back_time_ms", DEFAULT_BACK_TIME_MS)
         // Cleared before refilling so entries removed from the config stop matching after a
         // refresh.
         whiteBrands.clear()

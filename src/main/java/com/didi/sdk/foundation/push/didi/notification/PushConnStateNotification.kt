@@ -5,6 +5,7 @@ import android.app.Service
 import com.didi.sdk.business.api.EventTracker
 import com.didi.sdk.business.api.ToggleListenerRegistry
 import com.didi.sdk.foundation.push.ApiHost
+import com.didi.sdk.foundation.push.PushConstants
 import com.didi.sdk.foundation.push.didi.PushConnectionState
 import com.didi.sdk.foundation.tools.LinkStateHelper
 import com.didi.sdk.foundation.tools.NotificationFactory
@@ -122,10 +123,10 @@ class PushConnStateNotification {
     }
 
     private fun sendPushConnectedBroadcast() {
-        LinkStateHelper.sendLinkAction("action_link_state_online")
+        LinkStateHelper.sendLinkAction(PushConstants.ACTION_PUSH_CONNECTED)
     }
 
     private fun sendPushDisconnectedBroadcast() {
-        LinkStateHelper.sendLinkAction("action_link_state_offline")
+        LinkStateHelper.sendLinkAction(PushConstants.ACTION_LINK_STATE_OFFLINE)
     }
 }
