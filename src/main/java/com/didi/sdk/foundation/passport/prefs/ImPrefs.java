@@ -59,8 +59,7 @@ public final class ImPrefs extends BasePrefs {
      * This value comes from LoginApi and is not tied to the uid cached here.
      */
     public String getLoginUid() {
-        String loginUid= LoginApi.getInstance().getUid();
-        return loginUid;
+        return LoginApi.getInstance().getUid();
     }
 
     private static volatile long cachedUid;

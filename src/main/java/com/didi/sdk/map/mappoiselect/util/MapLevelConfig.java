@@ -149,8 +149,7 @@ public class MapLevelConfig {
      * 是否禁用起点业务移图到逆地理位置的修复
      */
     public static boolean isDisableFixStartbizMoveMapToRgeo() {
-        IToggle maplevelToggle = Apollo.getToggle(disableFixStartbizKey);
-        return maplevelToggle.allow();
+        return Apollo.getToggle(disableFixStartbizKey).allow();
     }
 
 

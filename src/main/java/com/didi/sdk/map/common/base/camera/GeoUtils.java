@@ -62,8 +62,7 @@ public class GeoUtils {
         }
         // The result uses the units of EARTH_RADIUS. Two equator points 1 degree apart give about
         // 6370693.5 × 0.0174533 ≈ 111190.
-        s = EARTH_RADIUS * Math.acos(s);
-        return s;
+        return EARTH_RADIUS * Math.acos(s);
     }
 
     public static String getCoordType(MapVendor mapVendor) {
