@@ -19,14 +19,14 @@ internal fun MutableMap<String, Any?>?.removePrivacyHeader(url: String): Map<Str
     }
 
     // The receiver stays unchanged and key order is kept, so callers must use the returned map.
-    val deepCopy = LinkedHashMap<String, Any?>()
-    for (mutableEntry in this) {
-        if (!config.isPrivacyHeader(mutableEntry.key, url)) {
-            deepCopy[mutableEntry.key] = mutableEntry.value
+    val filtered = LinkedHashMap<String, Any?>()
+    for (entry in this) {
+        if (!config.isPrivacyHeader(entry.key, url)) {
+            filtered[entry.key] = entry.value
         }
     }
 
-    return deepCopy
+    return filtered
 }
 
 
@@ -44,13 +44,13 @@ internal fun MutableMap<String, Any?>?.removePrivacyParam(url: String): Map<Stri
     }
 
     // Same rule as headers: a new map without this url's privacy params.
-    val deepCopy = LinkedHashMap<String, Any?>()
-    for (mutableEntry in this) {
-        if (!config.isPrivacyParam(mutableEntry.key, url)) {
-            deepCopy[mutableEntry.key] = mutableEntry.value
+    val filtered = LinkedHashMap<String, Any?>()
+    for (entry in this) {
+        if (!config.isPrivacyParam(entry.key, url)) {
+            filtered[entry.key] = entry.value
         }
     }
 
 
-    return deepCopy
+    return filtered
 }

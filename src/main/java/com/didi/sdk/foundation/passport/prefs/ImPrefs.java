@@ -90,18 +90,18 @@ public final class ImPrefs extends BasePrefs {
      * longer read. Until then the stored value is returned, or "0" if there is none.
      */
     public String getDriverId() {
-        String Iddriver = String.valueOf(cachedUid);
+        String driverId = String.valueOf(cachedUid);
 
         synchronized (ImPrefs.class) {
             // Read from prefs while no uid has been cached yet
             if (cachedUid == 0) {
-                Iddriver= getString("new_driver_id", "0");
-                if (TextUtils.isEmpty(Iddriver)){
-                    Logger2.getInstance().log("IMLog getdddid() IMDddc=" + Iddriver);
+                driverId= getString("new_driver_id", "0");
+                if (TextUtils.isEmpty(driverId)){
+                    Logger2.getInstance().log("IMLog getdddid() IMDddc=" + driverId);
                 }
 
             }
-            return Iddriver;
+            return driverId;
         }
     }
 

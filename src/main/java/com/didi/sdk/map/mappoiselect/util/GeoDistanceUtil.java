@@ -30,8 +30,8 @@ public class GeoDistanceUtil {
     return (latLngA.latitude == latLngB.latitude && latLngA.longitude == latLngB.longitude);
     }
 
-    private static boolean isCloseEnough(double latLngA, double latLngB) {
-      return Math.abs((latLngA - latLngB)) <= 0.00001f;
+    private static boolean isCloseEnough(double a, double b) {
+      return Math.abs((a - b)) <= 0.00001f;
     }
 
   //地球上两个点间的最短距离计算
@@ -41,14 +41,14 @@ public class GeoDistanceUtil {
     double endLatRad = radianPerDegree * endWgsLat;
     double startLonRad = startWgsLon * radianPerDegree;
     double endLonRad = endWgsLon * radianPerDegree;
-    double temp = (Math.sin(startLatRad)) * (Math.sin(endLatRad)) + (Math.cos(startLatRad)) * (Math.cos(endLatRad)) *
+    double cosAngle = (Math.sin(startLatRad)) * (Math.sin(endLatRad)) + (Math.cos(startLatRad)) * (Math.cos(endLatRad)) *
         (Math.cos(startLonRad - endLonRad));
     //  防止cosAngle 为 -1.000000022110442
-    if (temp > 1) {
-      temp = 1;
-    } else if (temp < -1) {
-      temp = -1;
+    if (cosAngle > 1) {
+      cosAngle = 1;
+    } else if (cosAngle < -1) {
+      cosAngle = -1;
     }
-    return EARTH_RADIUS * Math.acos(temp);
+    return EARTH_RADIUS * Math.acos(cosAngle);
   }
 }

@@ -48,13 +48,13 @@ public class AccessibilityDelegateWrapper extends View.AccessibilityDelegate {
     }
 
     @Override
-    public boolean performAccessibilityAction(View view, int i, Bundle bundle) {
+    public boolean performAccessibilityAction(View view, int action, Bundle arguments) {
         // Reports every action as handled without performing any.
         return true;
     }
 
     @Override
-    public void sendAccessibilityEvent(View view, int i) {
+    public void sendAccessibilityEvent(View view, int eventType) {
     }
 
     @Override
