@@ -5,4 +5,4 @@ import java.util.concurrent.Callable
 /**
  * Declares no members of its own beyond Callable.
  */
-abstract interface TheOneCallable<T> : Callable<T>
+interface TheOneCallable<T> : Callable<T>

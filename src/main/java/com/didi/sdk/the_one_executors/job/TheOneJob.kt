@@ -3,4 +3,4 @@ package com.didi.sdk.the_one_executors.job
 /**
  * Declares no members of its own beyond Runnable.
  */
-abstract interface TheOneJob : Runnable
+interface TheOneJob : Runnable
