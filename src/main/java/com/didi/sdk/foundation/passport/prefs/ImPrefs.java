@@ -59,8 +59,7 @@ public final class ImPrefs extends BasePrefs {
      * This value comes from LoginApi and is not tied to the uid cached here.
      */
     public String getLoginUid() {
-        String loginUid= LoginApi.getInstance().getUid();
-        return loginUid;
+        return LoginApi.getInstance().getUid();
     }
 
     private static volatile long cachedUid;
@@ -91,18 +90,18 @@ public final class ImPrefs extends BasePrefs {
      * longer read. Until then the stored value is returned, or "0" if there is none.
      */
     public String getDriverId() {
-        String Iddriver = String.valueOf(cachedUid);
+        String driverId = String.valueOf(cachedUid);
 
         synchronized (ImPrefs.class) {
             // Read from prefs while no uid has been cached yet
             if (cachedUid == 0) {
-                Iddriver= getString("new_driver_id", "0");
-                if (TextUtils.isEmpty(Iddriver)){
-                    Logger2.getInstance().log("IMLog getdddid() IMDddc=" + Iddriver);
+                driverId= getString("new_driver_id", "0");
+                if (TextUtils.isEmpty(driverId)){
+                    Logger2.getInstance().log("IMLog getdddid() IMDddc=" + driverId);
                 }
 
             }
-            return Iddriver;
+            return driverId;
         }
     }
 

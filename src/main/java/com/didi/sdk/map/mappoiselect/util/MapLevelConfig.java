@@ -23,7 +23,7 @@ public class MapLevelConfig {
     public static float getHomepageMinLevel() {
         // 14 is kept when the toggle is off, and it is also the fallback when min_maplevel is
         // absent.
-        float minLevel = 14F;
+        float minLevel = DEFAULT_MIN_LEVEL;
         IToggle toggle = Apollo.getToggle(homepageBestviewAbKey);
         if (toggle.allow()) {
             minLevel = toggle.getExperiment().getParam(minMaplevelKey, minLevel);
@@ -72,7 +72,7 @@ public class MapLevelConfig {
      */
     public static float getBestViewMinLevel(String pageType, boolean isWidget) {
         // Pages other than "homepage" and "pickupconfirm" always get 14.
-        float minLevel = 14F;
+        float minLevel = DEFAULT_MIN_LEVEL;
         if ("homepage".equals(pageType)) {
             IToggle toggle = Apollo.getToggle(homepageBestviewAndroidKey);
             if (toggle.allow()) {
@@ -122,13 +122,13 @@ public class MapLevelConfig {
     // 是否去掉rego_replace
     public static boolean isRemoveRegoReplace() {
         // Only a param value of 1 enables this. An absent param reads as 0.
-        return (int) (Apollo.getToggle(bugFixResetKey).getExperiment().getParam(removeRegoReplaceKey, 0)) == 1;
+        return Apollo.getToggle(bugFixResetKey).getExperiment().getParam(removeRegoReplaceKey, 0) == 1;
     }
 
     // 是否在Rgeo请求之前移除围栏
     public static boolean isRemoveFenceBeforeRequest() {
         // Same rule: only 1 enables it, and an absent param counts as 0.
-        return (int) (Apollo.getToggle(bugFixResetKey).getExperiment().getParam(removeFenceBeforeRequestKey, 0)) == 1;
+        return Apollo.getToggle(bugFixResetKey).getExperiment().getParam(removeFenceBeforeRequestKey, 0) == 1;
     }
 
     /**
@@ -149,8 +149,7 @@ public class MapLevelConfig {
      * 是否禁用起点业务移图到逆地理位置的修复
      */
     public static boolean isDisableFixStartbizMoveMapToRgeo() {
-        IToggle maplevelToggle = Apollo.getToggle(disableFixStartbizKey);
-        return maplevelToggle.allow();
+        return Apollo.getToggle(disableFixStartbizKey).allow();
     }
 
 
