@@ -22,18 +22,11 @@ final class BundleCallback extends CallbackStub {
 
 	private int interfaceId;		// 接口名
 
-	private BundleCallback(MiClient client, ResultListener listener, int interfaceId) {
+	BundleCallback(MiClient client, ResultListener listener, int interfaceId) {
 		super();
 		this.client = client;
 		this.listener = listener;
 		this.interfaceId = interfaceId;
-	}
-
-	/**
-	 * The byte argument is never read. It only selects this constructor.
-	 */
-	BundleCallback(MiClient client, ResultListener listener, int interfaceId, byte unused) {
-		this(client, listener, interfaceId);
 	}
 
 	/**

@@ -64,7 +64,7 @@ public final class MiClient {
             seq = ++pendingCounts[type];
             getPendingMap(this, type).put(String.valueOf(seq), listener);
         }
-        service.send(type, params, new ResponseHandler(this, type, seq, (byte) 0));
+        service.send(type, params, new ResponseHandler(this, type, seq));
         return seq;
     }
 
@@ -73,7 +73,7 @@ public final class MiClient {
      * interfaceId.
      */
     public void call(int interfaceId, Bundle params, ResultListener listener) {
-        service.send(interfaceId, params, new BundleCallback(this, listener, interfaceId, (byte) 0));
+        service.send(interfaceId, params, new BundleCallback(this, listener, interfaceId));
     }
 
     /**

@@ -40,18 +40,11 @@ final class ResponseHandler extends CallbackStub {
 	 * @param type 内容类型
 	 * @param seq 内容序列
 	 */
-	private ResponseHandler(MiClient client, int type, int seq) {
+	ResponseHandler(MiClient client, int type, int seq) {
 		super();
 		this.client = client;
 		this.type = type;
 		this.seq = seq;
-	}
-
-	/**
-	 * The byte argument is never read. It only selects this constructor.
-	 */
-	ResponseHandler(MiClient client, int type, int seq, byte unused) {
-		this(client, type, seq);
 	}
 
 	/**
@@ -60,8 +53,7 @@ final class ResponseHandler extends CallbackStub {
 	 */
 	@Override
 	public void onResult(Bundle bundle) {
-		Bundle result = new Bundle();
-		result = parseResult(type, bundle);
+		Bundle result = parseResult(type, bundle);
 
 		// The listener is looked up by String.valueOf(seq) and may be null. It is passed to
 		// dispatchResult unchecked.

@@ -52,7 +52,7 @@ class MiClientTest {
 
     @Test fun anUndecryptableResultGivesTheDecodeErrorCode() {
         val seq = client.request(0, Bundle(), listener)
-        ResponseHandler(client, 0, seq, 0).onResult(values("result" to "%%", "errorCode" to "0000"))
+        ResponseHandler(client, 0, seq).onResult(values("result" to "%%", "errorCode" to "0000"))
         assertEquals("010035", results.single().getString("errorCode"))
         assertNull(results.single().get("result"))
     }
