@@ -22,7 +22,6 @@ public class JsonBodySerializer extends otrddhnurefrhueepcpgqytw<Object> {
         for (Map.Entry<String, JsonElement> entry : entrySet) {
             builder.append(entry.getValue().toString());
         }
-        ByteArrayInputStream inputStream = new ByteArrayInputStream(builder.toString().getBytes());
-        return inputStream;
+        return new ByteArrayInputStream(builder.toString().getBytes());
     }
 }
