@@ -9,9 +9,8 @@ import kotlinx.coroutines.withContext
 
 import okhttp3.ResponseBody
 
-import retrofit2.otrddhnurefrhueedmrzx.otrddhnurefrhueepcpgqytw.otrddhnurefrhueefbvzimk
-import retrofit2.Converter
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 import com.didi.drn.download.pkg.api.DownloadService
 import com.didi.drn.download.pkg.utils.DownloadLog
@@ -30,7 +29,7 @@ object FileDownloader {
         withContext(Dispatchers.IO){
             val call = Retrofit.Builder()
                 .baseUrl(getBaseUrl(url))
-                .addConverterFactory(otrddhnurefrhueefbvzimk.otrddhnurefrhueedmrzx() as Converter.Factory)
+                .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(DownloadService::class.java)
                 .download(getRelativePath(url))
@@ -44,7 +43,7 @@ object FileDownloader {
                 if (response.isSuccessful) {
                     writeResponseBodyToDisk(response.body(),destinationPath, zipFileName)
                 } else {
-                    DownloadLog.error("DownloadError, "+"服务器响应错误："+response.otrddhnurefrhueepcpgqytw())
+                    DownloadLog.error("DownloadError, "+"服务器响应错误："+response.code())
                     false
                 }
             } catch (e: Throwable) {

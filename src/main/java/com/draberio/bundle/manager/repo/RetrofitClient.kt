@@ -2,7 +2,7 @@ package com.draberio.bundle.manager.repo
 
 import com.didi.sdk.business.api.HostConfig
 import retrofit2.Retrofit
-import retrofit2.otrddhnurefrhueedmrzx.otrddhnurefrhueedmrzx.otrddhnurefrhueedmrzx_2
+import retrofit2.converter.gson.GsonConverterFactory
 
 object RetrofitClient {
 
@@ -16,7 +16,7 @@ object RetrofitClient {
     val bundleService: BundleApi by lazy {
         Retrofit.Builder()
             .baseUrl(BASE_URL)
-            .addConverterFactory(otrddhnurefrhueedmrzx_2.otrddhnurefrhueedmrzx())
+            .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(BundleApi::class.java)
     }
