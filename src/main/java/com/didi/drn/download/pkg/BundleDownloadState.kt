@@ -9,12 +9,5 @@ enum class BundleDownloadState(val code: Int) {
     MissParams(2),
     MD5CheckFailed(3),
     DecryptFailed(4),
-    UnzipFailed(5);
-
-    /** The code, under the other names the chains read it by. */
-    fun state() = code
-
-    fun get() = code
-
-    fun instance() = code
+    UnzipFailed(5)
 }

@@ -45,7 +45,7 @@ class AssetFileDecryptChain : AbsDownloadChain() {
         // Reached when there is no context, decryption returns false, or there is no next chain;
         // all three report DecryptFailed.
         return buildResult {
-            state = BundleDownloadState.DecryptFailed.get()
+            state = BundleDownloadState.DecryptFailed.code
             message = "assetBundle 解密失败， zipName=${chainRequest.zipName}"
         }
     }

@@ -22,7 +22,7 @@ class CheckMD5Chain : AbsDownloadChain() {
         // Reached both when the MD5 check fails and when it passes with no next chain; either way
         // the result carries MD5CheckFailed.
         return buildResult {
-            state = BundleDownloadState.MD5CheckFailed.state()
+            state = BundleDownloadState.MD5CheckFailed.code
             message = "MD5验证失败, url = ${chainRequest.bundle.url}"
         }
     }

@@ -32,7 +32,7 @@ class DecryptChain : AbsDownloadChain() {
             }
         }
         return buildResult {
-            state = BundleDownloadState.DecryptFailed.state()
+            state = BundleDownloadState.DecryptFailed.code
             message = "解密失败， downloadURL=" + chainRequest.bundle.url
         }
     }

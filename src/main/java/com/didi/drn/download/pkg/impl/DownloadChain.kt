@@ -23,7 +23,7 @@ internal class DownloadChain : AbsDownloadChain() {
         // Any empty field stops here, before any directory or file is touched.
         if (chainRequest.bundle.run { name.isEmpty() || url.isEmpty() || md5.isEmpty() }) {
             return buildResult {
-                state = BundleDownloadState.MissParams.instance()
+                state = BundleDownloadState.MissParams.code
                 message = "bundleName，downloadUrl，md5等参数缺失"
             }
         }
@@ -69,7 +69,7 @@ internal class DownloadChain : AbsDownloadChain() {
 
         DownloadLog.error("DownloadError, 下载失败, url = ${chainRequest.bundle.url}")
         return buildResult {
-            state = BundleDownloadState.DownloadFailed.instance()
+            state = BundleDownloadState.DownloadFailed.code
             message = "下载失败, url = ${chainRequest.bundle.url}"
         }
 
