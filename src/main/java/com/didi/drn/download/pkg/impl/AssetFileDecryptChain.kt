@@ -13,19 +13,19 @@ class AssetFileDecryptChain : AbsDownloadChain() {
     override suspend fun handle(chainRequest: ChainRequest):BundleDownloadResult{
         chainRequest.context?.let {
             // The "aes_" prefix keeps the decrypted copy's name distinct from the source asset.
-            val assetBundleCond =  "aes_"+chainRequest.zipName
-            val assetResultCond = FileUtils.decryptZip(
+            val decryptedName =  "aes_"+chainRequest.zipName
+            val decryptSuccess = FileUtils.decryptZip(
               context =  it,
                 sourcePath = "DRNBundles/",
                 sourceName = chainRequest.zipName,
                 targetPath = "DRNBundles/temp/",
-                targetName = assetBundleCond
+                targetName = decryptedName
             )
-            DownloadLog.log("asset, aes解密 $assetResultCond, zipName = ${chainRequest.zipName}")
-            if (assetResultCond) {
+            DownloadLog.log("asset, aes解密 $decryptSuccess, zipName = ${chainRequest.zipName}")
+            if (decryptSuccess) {
                 // Later steps must use the decrypted copy, so the request is renamed to the "aes_"
                 // file.
-                chainRequest.zipName = assetBundleCond
+                chainRequest.zipName = decryptedName
                 chainRequest.context?.let {
                     chainRequest.zipDir =
                             BundleDownloadManager.getDRNBundlesPath(it) + "/temp/"
