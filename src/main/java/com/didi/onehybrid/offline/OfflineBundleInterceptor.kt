@@ -1,5 +1,6 @@
 package com.didi.onehybrid.offline
 
+import com.didi.onehybrid.business.OFFLINE
 import com.didi.onehybrid.business.function.cache.WebResourceInterceptor
 import com.didi.onehybrid.business.function.cache.WebResourceInterceptor.Chain
 import com.didi.onehybrid.business.function.cache.resource.CacheWebResource
@@ -18,34 +19,32 @@ class OfflineBundleInterceptor : WebResourceInterceptor {
         var request = chain.request()
 
         var urlStr = request.getUrl()?.toString()?:""
-        var cachePath: InputStream? = null
+        var offlineStream: InputStream? = null
         if (urlStr.length > 0) {
             // URLDecoder turns '+' into a space; a url with a malformed percent escape goes on down
             // the chain, as an undecodable url.
-            val urlTempStr = try {
+            val decodedUrl = try {
                 URLDecoder.decode(urlStr, "UTF-8")
             } catch (e: IllegalArgumentException) {
                 return chain.proceed(request)
             }
 
-            val urlTemp2Str = urlTempStr
-
-            val paramsIndex = urlTemp2Str.indexOf("?")
+            val paramsIndex = decodedUrl.indexOf("?")
 
             // drop the query part of the decoded url
-            val urlTemp3Str = if (paramsIndex != -1) {
-                urlTemp2Str.substring(0, paramsIndex)
+            val lookupUrl = if (paramsIndex != -1) {
+                decodedUrl.substring(0, paramsIndex)
             } else {
-                urlTemp2Str
+                decodedUrl
             }
-            cachePath = OfflinePkgMgr
+            offlineStream = OfflinePkgMgr
                     .getInstance()
-                    .getPkgOffline(urlTemp3Str)
-            FusionLog.log(TAG, "try get Offline bundle path:" + urlTemp3Str)
+                    .getPkgOffline(lookupUrl)
+            FusionLog.log(TAG, "try get Offline bundle path:" + lookupUrl)
         }
 
         // A hit returns the packaged bytes. A miss or an empty url goes to the next interceptor.
-        if (cachePath != null) {
+        if (offlineStream != null) {
             val res = CacheWebResource()
             res.encoding = "UTF-8"
             // The mime type comes from the full original url, not the stripped lookup path.
@@ -53,8 +52,8 @@ class OfflineBundleInterceptor : WebResourceInterceptor {
             FusionLog.log(TAG, "request url mimeType is " + mimeType)
             res.mimeType = mimeType
             // The whole bundle file is read into memory, and the file is closed.
-            res.data = cachePath.use { it.readBytes() }
-            res.statusCode = 1
+            res.data = offlineStream.use { it.readBytes() }
+            res.statusCode = OFFLINE
             val map: MutableMap<String, String?> = HashMap()
             map["fusion_source"] = "offline"
             // The wildcard lets pages from any origin read this response.
