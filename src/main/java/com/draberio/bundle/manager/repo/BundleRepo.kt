@@ -15,7 +15,7 @@ internal class BundleRepo {
      */
     suspend fun requestBatchBundle(data: List<DrnBundleMeta>): DRNResponse<BatchBundle>? {
         val commonParams = DRNBundleManager.commonParams
-        val request = requestFetch {
+        return requestFetch {
             appKey = commonParams.appKey
             appVersion = commonParams.appVersion
             channel = commonParams.channel
@@ -26,7 +26,6 @@ internal class BundleRepo {
             sdkVersion = commonParams.sdkVersion
             bundles = BundleMetaMapper.convert(data)
         }
-        return request
     }
 
     private suspend fun requestFetch(bundleRequest: BundleRequest.() -> Unit): DRNResponse<BatchBundle>? {
@@ -45,7 +44,7 @@ internal class BundleRepo {
         bundleName: String, bundleVersion: String
     ): DRNResponse<SingleBundle>? {
         val commonParams = DRNBundleManager.commonParams
-        val request = requestSingle {
+        return requestSingle {
             // The explicit this is required because the parameters shadow the request's
             // properties; without it the line would try to reassign a parameter and fail to
             // compile.
@@ -59,7 +58,6 @@ internal class BundleRepo {
             platform = "android"
             sdkVersion = commonParams.sdkVersion
         }
-        return request
     }
 
 }
