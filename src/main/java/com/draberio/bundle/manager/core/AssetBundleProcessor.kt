@@ -30,10 +30,10 @@ internal class AssetBundleProcessor {
         // An empty registry means nothing is unzipped yet, so every preset bundle is queued
         // without per-bundle checks.
         if (localList.isNotEmpty()) {
-            for (aM in allAssets) {
-                val exists = BundleMetaRegistry.isBundleExists(aM.name, aM.version)
+            for (asset in allAssets) {
+                val exists = BundleMetaRegistry.isBundleExists(asset.name, asset.version)
                 if (!exists) {
-                    unloadZips.add(aM)
+                    unloadZips.add(asset)
                 }
             }
         } else {
@@ -62,9 +62,9 @@ internal class AssetBundleProcessor {
         val assetsDRNBundles = ArrayList<String>()
         try {
             // A missing folder or an IOException leaves the list empty, so nothing is unzipped.
-            val tmp = assetManager.list("DRNBundles/")
-            if (tmp != null) {
-                assetsDRNBundles.addAll(tmp.asList())
+            val fileNames = assetManager.list("DRNBundles/")
+            if (fileNames != null) {
+                assetsDRNBundles.addAll(fileNames.asList())
             }
         } catch (e: IOException) {
             e.printStackTrace()
@@ -78,9 +78,9 @@ internal class AssetBundleProcessor {
      */
     private fun getAssetBundleModels(assetsFileNames: List<String>): List<AssetBundleModel> {
         val assetBundleList: MutableList<AssetBundleModel> = ArrayList()
-        for (str in assetsFileNames) {
+        for (fileName in assetsFileNames) {
             val pattern = Pattern.compile("(.*)@(.*).zip")
-            val matcher = pattern.matcher(str)
+            val matcher = pattern.matcher(fileName)
 
             if (matcher.find()) {
                 val name = matcher.group(1)
@@ -92,7 +92,7 @@ internal class AssetBundleProcessor {
                 val assetBundleModel = AssetBundleModel().apply {
                     setName(name)
                     setVersion(version)
-                    setFileName(str)
+                    setFileName(fileName)
                 }
                 assetBundleList.add(assetBundleModel)
             }
@@ -109,11 +109,11 @@ internal class AssetBundleProcessor {
         unloadZips: MutableList<AssetBundleModel>
     ): Boolean {
         val deferredList: MutableList<Deferred<BundleDownloadResult>> = ArrayList()
-        for (bm in unloadZips) {
+        for (asset in unloadZips) {
             val assetBundle = AssetBundleModel().apply {
-                setName(bm.name)
-                setVersion(bm.version)
-                setFileName(bm.fileName)
+                setName(asset.name)
+                setVersion(asset.version)
+                setFileName(asset.fileName)
             }
             val deferred: Deferred<BundleDownloadResult> =
                 BundleDownloadManager.handleAssetBundle(context, assetBundle)
