@@ -88,11 +88,11 @@ public class TaskCache {
 
     private boolean isCancellable() {
         switch (this.taskType) {
-            case 15:
-            case 17:
-            case 18:
+            case TASK_TYPE_15:
+            case TASK_TYPE_17:
+            case TASK_TYPE_18:
                 return false;
-            case 16:
+            case TASK_TYPE_16:
             default:
                 return true;
         }

@@ -57,7 +57,7 @@ public class RouteGuide extends BaseGuideInfo {
      * Starts at FEE_TYPE_NONE to match the empty feeText. Assigning the field directly leaves
      * feeText unchanged, so go through setFeeType.
      */
-    public int feeType = 0;
+    public int feeType = FEE_TYPE_NONE;
     public String feeText = "";
     public ArrayList<RoutePoint> links;
     public ArrayList<ZoomIn3DTrafficEntry> entries;
