@@ -65,6 +65,6 @@ class AssistantTest {
         assertEquals("assistant_wake" to mapOf<String, Any>("scene" to "call"), event.eventId to event.attrs)
 
         class Reply(val text: String)
-        assertEquals("ok", JsonUtils.fromJson2("""{"text":"ok"}""", Reply::class.java).text)
+        assertEquals("ok", JsonUtils.fromJson("""{"text":"ok"}""", Reply::class.java).text)
     }
 }
