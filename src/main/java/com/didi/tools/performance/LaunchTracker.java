@@ -20,8 +20,8 @@ public class LaunchTracker {
     /**
      * 记录耗时
      */
-    public static void trackDuration(String url, long params) {
-        LaunchReporter.trackDuration(url, params);
+    public static void trackDuration(String url, long duration) {
+        LaunchReporter.trackDuration(url, duration);
     }
 
     /**

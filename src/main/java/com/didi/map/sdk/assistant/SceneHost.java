@@ -11,7 +11,7 @@ public interface SceneHost {
 
     void setVisible(boolean visible);
 
-    void setVisibleWithScene(boolean b, SceneInfo scene);
+    void setVisibleWithScene(boolean visible, SceneInfo scene);
 
     void setMuted(boolean muted);
 

@@ -26,9 +26,9 @@ public class OmegaTracker {
             params = new HashMap<>();
         }
 
-        public Builder put(String p, Object v) {
+        public Builder put(String key, Object value) {
             // A repeated key overwrites the earlier value, and calls can be chained.
-            params.put(p, v);
+            params.put(key, value);
             return this;
         }
 

@@ -102,7 +102,7 @@ public class SignServiceImpl implements SignService {
     }
 
     @Override
-    public void cancelSign(int channelId, int actionType, RpcService.Callback<SignCancelResult> result) {
+    public void cancelSign(int channelId, int actionType, RpcService.Callback<SignCancelResult> callback) {
 
         HashMap<String, Object> params = baseParams();
 
@@ -117,11 +117,11 @@ public class SignServiceImpl implements SignService {
             params.put(SignServiceImpl.signScene, 1);
         }
 
-        rpc.withholdCancel(params, result);
+        rpc.withholdCancel(params, callback);
     }
 
     @Override
-    public void pollSignStatus(int channelId, int times, int actionType, RpcService.Callback<SignStatus> result) {
+    public void pollSignStatus(int channelId, int times, int actionType, RpcService.Callback<SignStatus> callback) {
 
         HashMap<String, Object> params = baseParams();
 
@@ -137,7 +137,7 @@ public class SignServiceImpl implements SignService {
             params.put(SignServiceImpl.signScene, 1);
         }
 
-        rpc.withholdPollingQuery(params, result);
+        rpc.withholdPollingQuery(params, callback);
     }
 
     @Override
