@@ -37,7 +37,7 @@ public class DriverInfo {
      * an earlier call.
      */
     public void init(ITrackerContext context,
-                     ExtraIdProvider uid) {
+                     ExtraIdProvider extraIdProvider) {
         if (context != null) {
             token = context.getToken();
             driverId = context.getDriverId();
@@ -59,8 +59,8 @@ public class DriverInfo {
                 driverIdPrefix = "C";
             }
         }
-        if (uid != null) {
-            extraId = uid.getExtraId();
+        if (extraIdProvider != null) {
+            extraId = extraIdProvider.getExtraId();
         }
     }
 
@@ -116,17 +116,15 @@ public class DriverInfo {
     }
 
     private String loadStoredCountry(Context context) {
-        String soureCountry = SpUtils.getPreferences(context).getString(
+        String storedCountry = SpUtils.getPreferences(context).getString(
                 KeyEncoder.encode(driverId + Constants.KEY_DRIVER_COUNTRY), null);
-        soureCountry = StringCodec.decode(soureCountry);
-        return soureCountry;
+        return StringCodec.decode(storedCountry);
     }
 
     private String loadStoredCoordinate(Context context) {
         String sourceCoord = SpUtils.getPreferences(context).getString(
                 KeyEncoder.encode(driverId + Constants.KEY_DRIVER_COORDINATE), null);
-        sourceCoord = StringCodec.decode(sourceCoord);
-        return sourceCoord;
+        return StringCodec.decode(sourceCoord);
     }
 
     /**
