@@ -1,5 +1,8 @@
 package com.didi.onehybrid.offline
 
+import com.didi.onehybrid.business.FUSION_HEADER_ACCESS_ORIGIN
+import com.didi.onehybrid.business.FUSION_HEADER_KEY
+import com.didi.onehybrid.business.FUSION_HEADER_SOURCE_OFFLINE
 import com.didi.onehybrid.business.OFFLINE
 import com.didi.onehybrid.business.function.cache.WebResourceInterceptor
 import com.didi.onehybrid.business.function.cache.WebResourceInterceptor.Chain
@@ -55,9 +58,9 @@ class OfflineBundleInterceptor : WebResourceInterceptor {
             res.data = offlineStream.use { it.readBytes() }
             res.statusCode = OFFLINE
             val map: MutableMap<String, String?> = HashMap()
-            map["fusion_source"] = "offline"
+            map[FUSION_HEADER_KEY] = FUSION_HEADER_SOURCE_OFFLINE
             // The wildcard lets pages from any origin read this response.
-            map["Access-Control-Allow-Origin"] = "*"
+            map[FUSION_HEADER_ACCESS_ORIGIN] = "*"
             res.responseHeaders = map
             FusionLog.log(TAG, "offline bundle hit  " + urlStr)
             return res
