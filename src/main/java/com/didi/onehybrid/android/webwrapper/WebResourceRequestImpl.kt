@@ -50,9 +50,9 @@ class WebResourceRequestImpl(
             // An empty cached map counts as a miss, so the URL is split again. Only non-empty
             // parameter maps from a non-empty query string are stored.
             if (query == null || query.isEmpty()) {
-                val urlSpilt = UrlUtils.split(url)
-                if (urlSpilt.second != null && urlSpilt.second.isNotEmpty()) {
-                    val paramMap = UrlUtils.parseParams(urlSpilt.second)
+                val urlSplit = UrlUtils.split(url)
+                if (urlSplit.second != null && urlSplit.second.isNotEmpty()) {
+                    val paramMap = UrlUtils.parseParams(urlSplit.second)
                     query = paramMap
                     ParamPool.cache[url] = paramMap
                 }
