@@ -48,11 +48,9 @@ public class ProcessNameUtil {
   }
 
   public static String getProcessNameFromApplication() {
-    String processName = "";
     // Application.getProcessName exists only from API 28; below that this returns null.
     if (Build.VERSION.SDK_INT >= 28) {
-      processName = Application.getProcessName();
-      return processName;
+      return Application.getProcessName();
     }
     return null;
   }
