@@ -9,8 +9,8 @@ import kotlinx.coroutines.withContext
 
 import okhttp3.ResponseBody
 
-import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 import com.didi.drn.download.pkg.api.DownloadService
 import com.didi.drn.download.pkg.utils.DownloadLog
