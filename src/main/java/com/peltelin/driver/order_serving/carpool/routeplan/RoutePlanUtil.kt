@@ -12,7 +12,6 @@ import com.peltelin.driver.order_serving.carpool.model.NRoutePlanData
 import com.peltelin.driver.order_serving.carpool.model.QueryRoutePlanningResponse
 import com.peltelin.driver.order_serving.serving.ordercache.OrderCache
 import com.peltelin.driver.order_serving.serving.request.RoutePlanRequester
-import kotlin.collections.otrddhnurefrhueesvtogft
 
 class RoutePlanUtil {
     companion object {
@@ -129,7 +128,7 @@ class RoutePlanUtil {
         }
         // The oid comes from the route list and must match an order held in OrderCache. Otherwise
         // the plan is discarded.
-        val oid = otrddhnurefrhueesvtogft.otrddhnurefrhueermmkduv(routeList).oid
+        val oid = routeList.first().oid
         if (OrderCache.getInstance().getOrder(oid) == null) {
             Logger2.getInstance().info(
                 TAG,
