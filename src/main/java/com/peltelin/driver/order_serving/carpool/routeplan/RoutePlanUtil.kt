@@ -60,11 +60,11 @@ class RoutePlanUtil {
         DialogManager.getInstance().showLoading()
         val listener: NetRequestCallback<QueryRoutePlanningResponse?> =
             object : NetRequestCallback<QueryRoutePlanningResponse?> {
-                override fun onReceiveResponse(s: String?, callback: QueryRoutePlanningResponse?) {
-                    handleResponse(s, callback)
+                override fun onReceiveResponse(id: String?, response: QueryRoutePlanningResponse?) {
+                    handleResponse(id, response)
                 }
 
-                override fun onReceiveError(s: String?, response: BaseNetResponse?) {
+                override fun onReceiveError(id: String?, response: BaseNetResponse?) {
                     // Loading is dismissed before the cancel check, so it never stays on screen
                     // for a canceled request.
                     DialogManager.getInstance().dismissLoading()
@@ -80,7 +80,7 @@ class RoutePlanUtil {
                     showRetryDialog(context)
                 }
 
-                private fun handleResponse(s: String?, callback: QueryRoutePlanningResponse?) {
+                private fun handleResponse(id: String?, response: QueryRoutePlanningResponse?) {
                     DialogManager.getInstance().dismissLoading()
                     if (guard.isCanceled) {
                         return
@@ -88,11 +88,11 @@ class RoutePlanUtil {
                     guard.markDone()
                     // On a rejected response the listener is not called. The non-cancelable retry
                     // dialog is shown instead.
-                    if (!isValidRouteList(callback)) {
+                    if (!isValidRouteList(response)) {
                         showRetryDialog(context)
                         return
                     }
-                    val routeList = callback?.data?.routeList
+                    val routeList = response?.data?.routeList
                     // The list is stored in the shared field before the listener is notified.
                     setRouteList(routeList)
                     this@RoutePlanUtil.listener?.success(routeList)
@@ -159,7 +159,7 @@ class RoutePlanUtil {
         DialogManager.getInstance().showDialog(
             context,
             dialogInfo,
-            { type, subType, object1 ->
+            { type, index, button ->
                 // type 1 is the retry button added above
                 if (type == 1) {
                     fetchRouteList(context)
