@@ -25,15 +25,15 @@ class DrunkReportHelper private constructor() {
         fun requestWhenWaitPassenger(orderId: String, callback: RequestReportInfoCallback) {
             DrunkReportNetwork.requestReportInfo(orderId, object :
                 NetRequestCallback<DrunkReportInfo> {
-                override fun onReceiveResponse(order: String?, response: DrunkReportInfo?) {
-                    handleReportInfoResult(order, response)
+                override fun onReceiveResponse(id: String?, response: DrunkReportInfo?) {
+                    handleReportInfoResult(id, response)
                 }
 
-                override fun onReceiveError(order: String?, response: BaseNetResponse?) {
+                override fun onReceiveError(id: String?, response: BaseNetResponse?) {
                     callback.onGetReportInfoFailed()
                 }
 
-                private fun handleReportInfoResult(order: String?, response: DrunkReportInfo?) {
+                private fun handleReportInfoResult(id: String?, response: DrunkReportInfo?) {
                     // Only errno 0 with non-null data counts as success; otherwise the failure
                     // callback runs.
                     if (response != null && response.errno == 0 && response.data != null) {
@@ -84,7 +84,7 @@ class DrunkReportHelper private constructor() {
                     callback.onReportFailed()
                 }
 
-                private fun handleReportResult(order: String?, response: DrunkReportResult?) {
+                private fun handleReportResult(id: String?, response: DrunkReportResult?) {
                     // Success needs errno 0 and non-null data; anything else reports failure, so
                     // each request ends in exactly one callback.
                     if (response != null && response.errno == 0 && response.data != null) {
