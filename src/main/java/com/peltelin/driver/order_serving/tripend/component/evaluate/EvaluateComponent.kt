@@ -131,7 +131,7 @@ class EvaluateComponent : ConstraintLayout {
                             item.answerState,
                             item.answerText,
                             object : NetRequestCallback<BaseNetResponse> {
-                                override fun onReceiveResponse(requestType: String?, response: BaseNetResponse?) {
+                                override fun onReceiveResponse(id: String?, response: BaseNetResponse?) {
 
                                     // Marks the answer and question answered locally so the redraw
                                     // shows the disabled chosen answer without refetching.
@@ -144,7 +144,7 @@ class EvaluateComponent : ConstraintLayout {
                                     refreshQuestionEvaluateView(false, questionnaireList, index + 1)
                                 }
 
-                                override fun onReceiveError(requestType: String?, response: BaseNetResponse?) {
+                                override fun onReceiveError(id: String?, response: BaseNetResponse?) {
                                     Logger2.getInstance().logError("fail to upload feedback question data")
                                 }
                             })
@@ -281,7 +281,7 @@ class EvaluateComponent : ConstraintLayout {
         // The two flags come from mScene: the first is false only for scene 1, the second true
         // only for scene 3.
         evaluateRequester.requestTripDetail(mOid!!, mTravelId, mScene != 1, mScene == 3, object : NetRequestCallback<NTripDetailResponse?> {
-            override fun onReceiveResponse(requestType: String?, response: NTripDetailResponse?) {
+            override fun onReceiveResponse(id: String?, response: NTripDetailResponse?) {
                 // The loading dialog is dismissed on both success and error.
                 DialogManager.getInstance().dismissLoadingDialog()
                 val evaluateInfo = response?.data?.evaluateInfo
@@ -296,7 +296,7 @@ class EvaluateComponent : ConstraintLayout {
                 }
             }
 
-            override fun onReceiveError(requestType: String?, response: BaseNetResponse) {
+            override fun onReceiveError(id: String?, response: BaseNetResponse) {
                 DialogManager.getInstance().dismissLoadingDialog()
             }
         })
