@@ -2,6 +2,7 @@ package com.peltelin.driver.message
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import com.didi.sdk.business.core.msg.api.config.CardViewType
 import com.didi.sdk.business.core.msg.api.config.Holder
 import com.didi.sdk.business.core.msg.api.config.ICardFactory
 import com.peltelin.driver.R
@@ -16,24 +17,24 @@ class HHCardFactory : ICardFactory {
         // View types 0 to 3 map to text, speaker, service-notice and image cards. Any other value
         // returns null, so callers must handle a missing holder.
         when (viewType) {
-            0 -> {
+            CardViewType.HOLDER_TYPE_TEXT -> {
                 // With attachToRoot false, parent supplies only layout params. The view is not
                 // attached here, and each card type uses the same pattern.
                 val itemView =
                     LayoutInflater.from(parent.context).inflate(R.layout.hh_main_msgbox_list_item_text, parent, false)
                 card = TextHolder(itemView, callBack)
             }
-            1 -> {
+            CardViewType.HOLDER_TYPE_BROADCAST -> {
                 val itemView =
                     LayoutInflater.from(parent.context).inflate(R.layout.hh_main_msgbox_list_item_speaker, parent, false)
                 card = SpeakerHolder(itemView, callBack)
             }
-            3 -> {
+            CardViewType.HOLDER_TYPE_PIC -> {
                 val itemView =
                     LayoutInflater.from(parent.context).inflate(R.layout.hh_main_msgbox_list_item_image, parent, false)
                 card = ImageHolder(itemView, callBack)
             }
-            2 -> {
+            CardViewType.HOLDER_TYPE_SERVICE_NOTICE -> {
                 val itemView =
                     LayoutInflater.from(parent.context).inflate(R.layout.hh_main_msgbox_list_item_service_notice, parent, false)
                 card = ServiceNoticeHolder(itemView, callBack)
