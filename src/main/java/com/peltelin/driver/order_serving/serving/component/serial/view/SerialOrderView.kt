@@ -32,6 +32,7 @@ import com.didi.sdk.tools.utils.accessibility.AccessibilityHelper
 import com.peltelin.driver.R
 import com.peltelin.driver.order_serving.serving.component.serial.track.SerialTracker
 import com.peltelin.driver.order_serving.serving.component.serial.presenter.SerialOrderPresenter
+import com.peltelin.driver.order_serving.serving.model.SerialEventType
 import com.peltelin.driver.order_serving.serving.model.SerialTrackEvent
 import com.peltelin.driver.order_serving.serving.ordercache.OrderCache
 import com.peltelin.driver.order_serving.serving.util.OrderPageLock
@@ -89,7 +90,7 @@ class SerialOrderView(
                 // 上报onViewHided埋点
                 SerialTracker.track(
                     SerialTrackEvent(
-                        1,
+                        SerialEventType.SERIVING,
                         order.getOrderId(),
                         order.getOrderType() == 4,
                         System.currentTimeMillis()
@@ -145,7 +146,7 @@ class SerialOrderView(
         addAllZhipaiPushObservers()
         mSerialCardView.bind(broadOrder)
         mCancelBtn.text = DisplayUtils.getString(R.string.hh_main_serial_refuse_text)
-        mConfirmBtn.setState(2)
+        mConfirmBtn.setState(BroadOrderButton.STATE_HIGHLIGHT)
         mCancelBtn.setOnClickListener {
             if (mMutualExclusionLogic.isLocked(MUTUAL_KEY_CANCEL_BTN)) {
                 Logger2.getInstance().info(TAG, "因存在按钮互斥，拒单按钮点击未生效")
@@ -207,7 +208,7 @@ class SerialOrderView(
         removeAllZhipaiPushObservers()
         hideLoading()
         mSerialCardView.bind(broadOrder)
-        mConfirmBtn.setState(2)
+        mConfirmBtn.setState(BroadOrderButton.STATE_HIGHLIGHT)
         mConfirmBtn.setOnClickListener {
             if (DoubleClickUtil.isFastDoubleClick()) return@setOnClickListener
             mPresenter.playTts(broadOrder.mConfirmPlayTxt, broadOrder.getOrderId())
