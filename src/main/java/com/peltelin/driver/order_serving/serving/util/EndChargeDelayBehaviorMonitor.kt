@@ -7,6 +7,7 @@ import android.os.SystemClock
 import com.didi.sdk.business.api.LocationInfo
 import com.didi.sdk.business.api.Logger2
 import com.didi.sdk.business.api.ToggleListenerRegistry
+import com.didi.sdk.business.api.serving.order.OrderCodes
 import com.didi.sdk.business.api.serving.order.ServingConstants
 import com.didi.sdk.foundation.tools.BroadcastUtil
 import com.didi.sdk.tools.utils.DistanceUtil
@@ -126,7 +127,7 @@ class EndChargeDelayBehaviorMonitor(
                     val newStatus = intent.getIntExtra(ServingConstants.Intents.ExtraKeys.EXTRA_ORDER_STATE, 12)
                     // Status 4 keeps monitoring. Any other status stops it, including the default
                     // 12 used when the extra is missing.
-                    if (4 == newStatus) {
+                    if (OrderCodes.STATE_SERVING == newStatus) {
                         return
                     }
 
