@@ -205,9 +205,9 @@ class TripEndOrderCardItemView @JvmOverloads constructor(
             R.id.tv_ban_detail -> {
                 DriverOmegaReporter.trackBanClick(pageType, orderInfo.oid)
                 val ret = DialogManager.getInstance().showDialog(context, orderInfo.banInfo?.toDialogInfo(),
-                    { btn, code, button ->
+                    { type, index, button ->
                         // 1 确认，否则取消
-                        if (btn == 1) {
+                        if (type == 1) {
                             TripEndRequester().banPassenger(orderInfo.oid, object : NetRequestCallback<DBanResponse> {
                                 override fun onReceiveResponse(id: String?, result: DBanResponse?) {
                                     // Any successful response marks the passenger as banned
@@ -241,15 +241,15 @@ class TripEndOrderCardItemView @JvmOverloads constructor(
             }
 
             R.id.tv_contact_us -> {
-                var phone: String? = ConfigServiceProvider.getInstance().getConfig().getCustomerServiceLink()
+                var link: String? = ConfigServiceProvider.getInstance().getConfig().getCustomerServiceLink()
                 // A non-empty customerLink overrides the configured customer-service link. If both
                 // are empty, CustomerServiceUtil handles contact instead.
                 if (!StringUtils.isEmpty(customerLink)) {
-                    phone = customerLink
+                    link = customerLink
                 }
 
-                if (!StringUtils.isEmpty(phone)) {
-                    SchemeRouter.getInstance().open(context, phone)
+                if (!StringUtils.isEmpty(link)) {
+                    SchemeRouter.getInstance().open(context, link)
                 } else {
                     CustomerServiceUtil.contactCustomerService(context)
                 }
