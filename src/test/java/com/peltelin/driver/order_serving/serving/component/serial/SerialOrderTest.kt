@@ -25,6 +25,7 @@ import com.didi.sdk.foundation.protobuf.OspreyOrderStrivedReq
 import com.didi.sdk.foundation.protobuf.PushMessageType
 import com.didi.sdk.protobuf.PushMsg
 import com.didi.sdk.push.PushClient
+import com.didi.sdk.tools.utils.DoubleClickUtil
 import com.didichuxing.omega.sdk.init.OmegaSDK
 import com.peltelin.driver.R
 import com.peltelin.driver.app.DriverApp
@@ -147,7 +148,8 @@ class SerialOrderTest {
         tap(R.id.btn_cancel)
         awaitMain { dialogTexts().contains("Order refused") }
         order("o2")
-        button(R.id.btn_cancel).performClick()
+        Thread.sleep(1000).also { DoubleClickUtil.isFastDoubleClick() } // a click accepted now, however long the refusal took,
+        Thread.sleep(10).also { button(R.id.btn_cancel).performClick() } // makes this tap a double click
         tap(R.id.btn_confirm)
         awaitMain { OrderCache.getInstance().getOrder("o2") != null }
         assertEquals(listOf("/dRefuseOrder", "/dStriveOrder"), List(2) { server.takeRequest(1, TimeUnit.SECONDS)?.path })
